@@ -1,0 +1,189 @@
+package app.ui.callbacks;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import talderen.quran.tasbih.dua.Activity.AllahNameActivity;
+import talderen.quran.tasbih.dua.Activity.AthkarActivity;
+import talderen.quran.tasbih.dua.Activity.CompassActivity;
+import talderen.quran.tasbih.dua.Activity.DuaCategoryActivity;
+import talderen.quran.tasbih.dua.Activity.MainActivity;
+import talderen.quran.tasbih.dua.Activity.PrayerTimeActivity;
+import talderen.quran.tasbih.dua.Activity.QuranChapterActivity;
+import talderen.quran.tasbih.dua.Activity.TasbihActivity;
+
+import java.util.ArrayList;
+
+import app.db.DatabaseHelper;
+import app.models.CalculationMethod;
+import app.util.ActivityTransitions;
+
+/**
+ * <p>Click listener for the main menu entries and the main screen's dialogs.</p>
+ */
+public final class MainMenuClickListener implements View.OnClickListener {
+    /**
+     * 0 to 5 open screens, 6 opens prayer times only when days are loaded, 7 builds the prayer
+     * settings dialog, and any other value opens the city dialog.
+     */
+    public final int action;
+    public final MainActivity activity;
+
+    public MainMenuClickListener(MainActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                MainActivity a = this.activity;
+                Intent intent = new Intent(a, DuaCategoryActivity.class);
+                // With FLAG_ACTIVITY_CLEAR_TOP, if the target is already in the task, the
+                // activities above it are removed instead of another copy being stacked on top.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                a.startActivity(intent);
+                ActivityTransitions.apply(a);
+            } break;
+            case 1: {
+                MainActivity a = this.activity;
+                Intent intent = new Intent(a, AthkarActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                a.startActivity(intent);
+                ActivityTransitions.apply(a);
+            } break;
+            case 2: {
+                MainActivity a = this.activity;
+                Intent intent = new Intent(a, CompassActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                a.startActivity(intent);
+                ActivityTransitions.apply(a);
+            } break;
+            case 3: {
+                MainActivity a = this.activity;
+                Intent intent = new Intent(a, AllahNameActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                a.startActivity(intent);
+                ActivityTransitions.apply(a);
+            } break;
+            case 4: {
+                MainActivity a = this.activity;
+                Intent intent = new Intent(a, TasbihActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                a.startActivity(intent);
+                ActivityTransitions.apply(a);
+            } break;
+            case 5: {
+                MainActivity a = MainMenuClickListener.this.activity;
+                Intent intent = new Intent(a, QuranChapterActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                a.startActivity(intent);
+                ActivityTransitions.apply(a);
+            } break;
+            case 6: {
+                // Nothing happens while prayerDays is empty, for example after the settings save
+                // clears it and before it is refilled.
+                if (!MainActivity.prayerDays.isEmpty()) {
+                    MainActivity a = MainMenuClickListener.this.activity;
+                    Intent intent = new Intent(a, PrayerTimeActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    a.startActivity(intent);
+                    ActivityTransitions.apply(a);
+                }
+            } break;
+            case 7: {
+                MainActivity a = this.activity;
+                a.permissionDialog = new Dialog(a);
+                a.permissionDialog.setContentView(2131558469);
+                Window window = a.permissionDialog.getWindow();
+                // Transparent window background; -1 and -2 are MATCH_PARENT width and WRAP_CONTENT
+                // height.
+                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setLayout(-1, -2);
+                // A one-slot array shared by the spinner listener and the save button, so the
+                // chosen position reaches save.
+                String[] selectedSpinner = new String[1];
+
+                String settings = MainActivity.calculationSettings.getOffset();
+                // Index 7 is read below, so the stored string needs at least eight comma-separated
+                // entries, for example "0,0,0,0,0,0,0,0,0".
+                String[] dates = settings.split(",");
+
+                EditText edittxt_imsak = activity.permissionDialog.findViewById(2131362015);
+                EditText edittxt_fajar = activity.permissionDialog.findViewById(2131362014);
+                EditText edittxt_dhuhar = activity.permissionDialog.findViewById(2131362013);
+                EditText edittxt_asr = activity.permissionDialog.findViewById(2131362012);
+                EditText edittxt_maghrib = activity.permissionDialog.findViewById(2131362017);
+                EditText edittxt_isha = activity.permissionDialog.findViewById(2131362016);
+                TextView save = activity.permissionDialog.findViewById(2131361920);
+                TextView reset = activity.permissionDialog.findViewById(2131361919);
+                Spinner mCalculationList = (Spinner) activity.permissionDialog.findViewById(2131362291);
+
+                // Offsets at positions 2, 6 and 8 are fixed and have no field.
+                edittxt_imsak.setText(dates[0]);
+                edittxt_fajar.setText(dates[1]);
+                edittxt_dhuhar.setText(dates[3]);
+                edittxt_asr.setText(dates[4]);
+                edittxt_maghrib.setText(dates[5]);
+                edittxt_isha.setText(dates[7]);
+
+                // Save gets the shared array and reset gets the spinner itself;
+                // PrayerSettingsClickListener casts selector according to action.
+                save.setOnClickListener(new PrayerSettingsClickListener(activity, edittxt_imsak, edittxt_fajar, edittxt_dhuhar, edittxt_asr, edittxt_maghrib, edittxt_isha, selectedSpinner, 0));
+                reset.setOnClickListener(new PrayerSettingsClickListener(activity, edittxt_imsak, edittxt_fajar, edittxt_dhuhar, edittxt_asr, edittxt_maghrib, edittxt_isha, mCalculationList, 1));
+
+                DatabaseHelper helper = activity.prayerHelper;
+                ArrayList<CalculationMethod> methods = new ArrayList<>();
+                // Each row of the method table becomes a CalculationMethod, walked from the first
+                // row until past the last; an empty table gives an empty list.
+                Cursor cursor = helper.database.rawQuery("select * from method", null);
+                cursor.moveToFirst();
+                while (!cursor.isAfterLast()) {
+                    CalculationMethod method = new CalculationMethod();
+                    method.setId(cursor.getString(cursor.getColumnIndex("id")));
+                    method.setMethodName(cursor.getString(cursor.getColumnIndex("name")));
+                    method.setFajr(cursor.getString(cursor.getColumnIndex("fajr")));
+                    method.setIsha(cursor.getString(cursor.getColumnIndex("isha")));
+                    methods.add(method);
+                    cursor.moveToNext();
+                }
+                // The method list replaces whatever list cityList held on the activity.
+                activity.cityList = methods;
+                ArrayAdapter<CalculationMethod> arrayAdapter = new ArrayAdapter<CalculationMethod>(activity, android.R.layout.simple_spinner_item, activity.cityList);
+                arrayAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+
+                mCalculationList.setAdapter(arrayAdapter);
+                // The stored method id is used as a spinner position, matching how save writes the
+                // position; a non-numeric id throws NumberFormatException.
+                int nCalculationType = Integer.parseInt(MainActivity.calculationSettings.getMethodId());
+                mCalculationList.setSelection(nCalculationType);
+                // Each selection writes its position into selectedSpinner, which save reads.
+                mCalculationList.setOnItemSelectedListener(new SpinnerSelectionListener(0, selectedSpinner));
+
+                activity.permissionDialog.show();
+            } break;
+            default: {
+                MainActivity a = MainMenuClickListener.this.activity;
+                a.cityDialog = new Dialog(a);
+                a.cityDialog.setContentView(2131558466);
+                // Full width and content height, as for the settings dialog.
+                a.cityDialog.getWindow().setLayout(-1, -2);
+
+                // The two buttons get MenuItemClickListener actions 0 and 1, which reach the
+                // activity through this listener.
+                a.cityDialog.findViewById(2131361910).setOnClickListener(new MenuItemClickListener(MainMenuClickListener.this, 0));
+                a.cityDialog.findViewById(2131361911).setOnClickListener(new MenuItemClickListener(MainMenuClickListener.this, 1));
+                a.cityDialog.show();
+            }
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.ui.callbacks;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import talderen.quran.tasbih.dua.Activity.MainActivity;
+
+/**
+ * <p>Save and reset buttons of the prayer time settings dialog.</p>
+ */
+public final class PrayerSettingsClickListener implements View.OnClickListener {
+    public final int action;
+    public final MainActivity activity;
+    public final EditText firstField;
+    public final EditText secondField;
+    public final EditText thirdField;
+    public final EditText fourthField;
+    public final EditText fifthField;
+    public final EditText sixthField;
+    /**
+     * For action 0, a one-element String[] that SpinnerSelectionListener fills with the selected
+     * position; for action 1, the Spinner itself.
+     */
+    public final Object selector;
+
+    public PrayerSettingsClickListener(MainActivity activity, EditText firstField, EditText secondField, EditText thirdField, EditText fourthField, EditText fifthField, EditText sixthField, Object selector, int action) {
+        this.action = action;
+        this.activity = activity;
+        this.firstField = firstField;
+        this.secondField = secondField;
+        this.thirdField = thirdField;
+        this.fourthField = fourthField;
+        this.fifthField = fifthField;
+        this.sixthField = sixthField;
+        this.selector = selector;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                // Empty fields are set to "0" so every slot of the offset string holds a number;
+                // the fields themselves change, so the user sees the zeros. Fields 1 to 6 holding
+                // 1,2,3,4,5,6 give "1,2,0,3,4,5,0,6,0".
+                if (firstField.getText().toString().isEmpty()){
+                    firstField.setText("0");
+                }
+                if (secondField.getText().toString().isEmpty()){
+                    secondField.setText("0");
+                }
+                if (thirdField.getText().toString().isEmpty()){
+                    thirdField.setText("0");
+                }
+                if (fourthField.getText().toString().isEmpty()){
+                    fourthField.setText("0");
+                }
+                if (fifthField.getText().toString().isEmpty()){
+                    fifthField.setText("0");
+                }
+                if (sixthField.getText().toString().isEmpty()){
+                    sixthField.setText("0");
+                }
+                // Nine comma-separated offsets; positions 2, 6 and 8 are always 0.
+                activity.calculationSettings.setOffset(firstField.getText().toString() + "," +
+                        secondField.getText().toString() + ",0," +
+                        thirdField.getText().toString() + "," +
+                        fourthField.getText().toString() + "," +
+                        fifthField.getText().toString() + ",0," +
+                        sixthField.getText().toString() + ",0");
+                // The method id saved is the spinner position as text, not the id column of the
+                // method row.
+                activity.calculationSettings.setMethodId(((String[]) this.selector)[0]);
+
+                // Reloads the city from the stored city id so the header shows the stored record.
+                activity.selectedCity = activity.prayerHelper.getCityById(activity.calculationSettings.getCityId());
+
+                String city = activity.selectedCity.getCity();
+                // State and country are shown on two lines, joined by the platform line separator.
+                String stateCountry = activity.selectedCity.getState() + System.getProperty("line.separator") + activity.selectedCity.getCountry();
+
+                activity.cityText.setText(city);
+                activity.stateCountryText.setText(stateCountry);
+
+                // prayerDays is cleared, settings are saved and read back, and times are fetched
+                // with the stored copy rather than the edited object.
+                activity.prayerDays.clear();
+                activity.prayerHelper.updateSetting(activity.calculationSettings);
+                activity.calculationSettings = activity.prayerHelper.getSetting();
+                activity.fetchPrayerTimes(activity.calculationSettings);
+                // Save closes the dialog; reset leaves it open.
+                activity.permissionDialog.dismiss();
+            } break;
+            default: {
+                firstField.setText("0");
+                secondField.setText("0");
+                thirdField.setText("0");
+                fourthField.setText("0");
+                fifthField.setText("0");
+                sixthField.setText("0");
+
+                ((Spinner) this.selector).setSelection(3);
+
+                // All six fields are "0" at this point, so the saved string is
+                // "0,0,0,0,0,0,0,0,0".
+                activity.calculationSettings.setOffset(firstField.getText().toString() + "," +
+                        secondField.getText().toString() + ",0," +
+                        thirdField.getText().toString() + "," +
+                        fourthField.getText().toString() + "," +
+                        fifthField.getText().toString() + ",0," +
+                        sixthField.getText().toString() + ",0");
+                activity.calculationSettings.setMethodId("3");
+
+                activity.prayerDays.clear();
+                activity.prayerHelper.updateSetting(activity.calculationSettings);
+                activity.calculationSettings = activity.prayerHelper.getSetting();
+
+                activity.fetchPrayerTimes(activity.calculationSettings);
+                Toast.makeText(activity, "Setting Reset", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

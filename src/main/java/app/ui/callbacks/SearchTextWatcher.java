@@ -1,0 +1,111 @@
+package app.ui.callbacks;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import talderen.quran.tasbih.dua.Activity.LocationActivity;
+
+import app.ui.adapter.ContentAdapter;
+
+/**
+ * <p>Text watcher for the city search field and for {@link SearchView}'s query field.</p>
+ */
+public final class SearchTextWatcher implements TextWatcher {
+    public final int action;
+    /**
+     * Held as KeyEvent.Callback so it can be a LocationActivity for action 0 or a SearchView for
+     * any other action; onTextChanged casts by action.
+     */
+    public final KeyEvent.Callback view;
+
+    public SearchTextWatcher(KeyEvent.Callback view, int action) {
+        this.action = action;
+        this.view = view;
+    }
+
+    private void clearText(Editable text) {
+    }
+
+    private void notifyEdit(int i, int i1, int i2, CharSequence text) {
+    }
+
+    private void notifyChange(int start, int before, int count, CharSequence sequence) {
+    }
+
+    private void refreshText(Editable editable) {
+    }
+
+    /**
+     * Both this method and beforeTextChanged do nothing for any action; only onTextChanged acts.
+     */
+    @Override
+    public final void afterTextChanged(Editable s) {
+        switch (this.action) {
+            case 0: {
+
+            } break;
+            default: {
+
+            }
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence text, int i, int i1, int i2) {
+        switch (this.action) {
+            case 0: {
+
+            } break;
+            default: {
+
+            }
+        }
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence text, int i, int i1, int i2) {
+        switch (this.action) {
+            case 0: {
+                // Runs a search on every change; clearing the field keeps the previous results
+                // shown.
+                LocationActivity a = (LocationActivity) this.view;
+                if (!a.searchEdit.getText().toString().isEmpty()) {
+                    a.cityList = a.cityDatabase.searchCities(a.searchEdit.getText().toString());
+                    RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(a);
+                    a.cityRecyclerView.setLayoutManager(layoutManager);
+                    ContentAdapter contentAdapter = new ContentAdapter(a.cityList, a);
+                    a.cityRecyclerView.setAdapter(contentAdapter);
+                }
+            } break;
+            default: {
+                SearchView v = (SearchView) this.view;
+
+                // The current text is stored in f0 first, and hasText is derived from that same
+                // value.
+                boolean hasText = !TextUtils.isEmpty(v.f0 = v.w.getText());
+                v.x(hasText);
+
+                // With an empty query the B view is hidden and D is shown; otherwise only D is hidden.
+                if (v.e0 && !v.U && !hasText) {
+                    v.B.setVisibility(View.GONE);
+                    v.D.setVisibility(View.VISIBLE);
+                } else {
+                    v.D.setVisibility(View.GONE);
+                }
+
+                // t and w are called after the visibility update, whichever branch was taken.
+                v.t();
+                v.w();
+                text = text.toString();
+                v.getClass();
+            }
+        }
+    }
+}

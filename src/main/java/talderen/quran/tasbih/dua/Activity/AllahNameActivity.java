@@ -1,0 +1,84 @@
+package talderen.quran.tasbih.dua.Activity;
+
+import utils.ActivityTransitions;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import models.AllahName;
+import app.ui.adapter.ItemAdapter;
+import app.ui.callbacks.MultiActionClickListener;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists the names read from the allah_names.json asset, one row per array element.
+ */
+public class AllahNameActivity extends AppCompatActivity{
+
+    public final ArrayList nameList = new ArrayList();
+    public RecyclerView recyclerView;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        AllahNameActivity tasbihActivity = this;
+        super.onCreate(savedInstanceState);
+        setContentView(2131558428);
+        ((ImageView) tasbihActivity.findViewById(2131361887)).setOnClickListener(new MultiActionClickListener(0,this));
+        tasbihActivity.recyclerView = (RecyclerView) tasbihActivity.findViewById(2131362239);
+
+        try {
+            // The whole asset is read into memory and decoded as UTF-8 before parsing, so
+            // multi-byte Arabic text is decoded as a whole.
+            InputStream ism = tasbihActivity.getAssets().open("allah_names.json");
+            byte[] buffer = new byte[ism.available()];
+            ism.read(buffer);
+            ism.close();
+
+            String jsonString = new String(buffer, StandardCharsets.UTF_8);
+            JSONArray jord = new JSONArray(jsonString);
+            for (int i = 0; i < jord.length(); i++) {
+                AllahName model = new AllahName();
+                JSONObject orderobj = jord.getJSONObject(i);
+                // getString throws JSONException when a key is missing. The catch below then keeps
+                // only the entries added before the failing element.
+                model.setArabicName(orderobj.getString("arabic"));
+                model.setEnglishName(orderobj.getString("transliteration_en"));
+                tasbihActivity.nameList.add(model);
+            }
+        } catch (IOException | JSONException e) {
+            // After a read or parse failure the adapter is still attached, so the screen shows an
+            // empty or partial list.
+            e.printStackTrace();
+        }
+
+
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        tasbihActivity.recyclerView.setLayoutManager(layoutManager);
+        RecyclerView recyclerView = tasbihActivity.recyclerView;
+        ItemAdapter adapter = new ItemAdapter(0);
+        // The adapter holds the same list object as nameList, not a copy.
+        adapter.items = tasbihActivity.nameList;
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        ActivityTransitions.exitAnimation(this);
+        finish();
+
+    }
+
+}

@@ -1,0 +1,119 @@
+package talderen.quran.tasbih.dua.Activity;
+
+import utils.ActivityTransitions;
+
+import compass.CompassSensorListener;
+
+import app.ui.callbacks.CompassClickListener;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class CompassActivity extends AppCompatActivity{
+
+    public double latitude;
+    public double longitude;
+    public CompassSensorListener compassSensor;
+    public SensorManager sensorManager;
+
+
+    public TextView distanceText;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        CompassActivity dialogCompassActivity = this;
+        super.onCreate(savedInstanceState);
+        dialogCompassActivity.setContentView(2131558438);
+        ((ImageView) dialogCompassActivity.findViewById(2131361887)).setOnClickListener(new CompassClickListener(dialogCompassActivity,0));
+        // MainActivity.lastLocation must be set before this screen opens. The qibla angle and
+        // distance are computed once here from that fix.
+        dialogCompassActivity.latitude = MainActivity.lastLocation.getLatitude();
+        dialogCompassActivity.longitude = MainActivity.lastLocation.getLongitude();
+        dialogCompassActivity.distanceText = (TextView) dialogCompassActivity.findViewById(2131362372);
+        ((TextView) dialogCompassActivity.findViewById(2131361912)).setOnClickListener(new CompassClickListener(dialogCompassActivity,1));
+
+        double OrginalLat = dialogCompassActivity.latitude;
+        double OrginalLani = dialogCompassActivity.longitude;
+
+        double KaabaLat = 21.4225241;
+        double KaabaLani = 39.8261818;
+
+        double invertKaabaLat =Math.toRadians(KaabaLat);
+
+        // Initial bearing from the current position towards the Kaaba
+        double numerator = Math.sin(Math.toRadians(KaabaLani) - Math.toRadians(OrginalLani));
+        // Great-circle initial bearing atan2(sin Δλ, cos φ1·tan φ2 − sin φ1·cos Δλ), with φ1 the
+        // user's latitude, φ2 the Kaaba's latitude and Δλ the longitude difference, all in
+        // radians. The result is degrees clockwise from north, between -180 and 180.
+        double denominator = (Math.cos(Math.toRadians(OrginalLat)) * Math.tan(invertKaabaLat)) - (Math.sin(Math.toRadians(OrginalLat)) * Math.cos(Math.toRadians(KaabaLani) - Math.toRadians(OrginalLani)));
+        double angle = Math.atan2(numerator, denominator);
+        double finalQiblaAngle = Math.toDegrees(angle);
+
+        // Wraps the bearing into [0, 360). For example, -45 becomes -45 - (-1)*360 = 315.
+        double qiblaDir = finalQiblaAngle - Math.floor(finalQiblaAngle / 360) * 360.;
+
+        dialogCompassActivity.sensorManager = (SensorManager) dialogCompassActivity.getSystemService(Context.SENSOR_SERVICE);
+
+        Sensor accelerometer = dialogCompassActivity.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        Sensor magnetometer = dialogCompassActivity.sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+        dialogCompassActivity.compassSensor = new CompassSensorListener(dialogCompassActivity,accelerometer,magnetometer);
+        dialogCompassActivity.compassSensor.dialView = (ImageView) dialogCompassActivity.findViewById(2131362101);
+        dialogCompassActivity.compassSensor.needleView = (ImageView) dialogCompassActivity.findViewById(2131362102);
+        // The listener gets the wrapped bearing, so its qiblaAngle is always in [0, 360).
+        dialogCompassActivity.compassSensor.qiblaAngle  =qiblaDir;
+
+        float[] result = new float[1];
+        // distanceBetween writes the distance in metres to result[0]. Dividing by 1000 shows
+        // kilometres, so 1500 m is shown as "1.5".
+        Location.distanceBetween(dialogCompassActivity.latitude, dialogCompassActivity.longitude, 21.4238887, 39.8248669, result);
+        dialogCompassActivity.distanceText.setText(""+ (result[0] / 1000));
+    }
+
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Sensor updates stop while the screen is paused, and registration is repeated on resume.
+        compassSensor.sensorManager.unregisterListener(compassSensor);    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        compassSensor.sensorManager.registerListener(compassSensor, compassSensor.accelerometer, SensorManager.SENSOR_DELAY_GAME);
+        compassSensor.sensorManager.registerListener(compassSensor, compassSensor.magnetometer, SensorManager.SENSOR_DELAY_GAME);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        compassSensor.sensorManager.registerListener(compassSensor, compassSensor.accelerometer, SensorManager.SENSOR_DELAY_GAME);
+        compassSensor.sensorManager.registerListener(compassSensor, compassSensor.magnetometer, SensorManager.SENSOR_DELAY_GAME);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        compassSensor.sensorManager.unregisterListener(compassSensor);
+    }
+
+
+    @Override
+    public final void onBackPressed() {
+        ActivityTransitions.exitAnimation(this);
+        finish();
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+}

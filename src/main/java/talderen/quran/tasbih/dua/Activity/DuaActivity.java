@@ -1,0 +1,53 @@
+package talderen.quran.tasbih.dua.Activity;
+
+import utils.ActivityTransitions;
+
+import app.models.DuaCategory;
+import app.ui.adapter.DuaAdapter;
+import app.ui.callbacks.MultiActionClickListener;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class DuaActivity extends AppCompatActivity {
+
+    public RecyclerView duaRecyclerView;
+
+    public int categoryPosition;
+    public int duaPosition;
+
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        DuaActivity dua = this;
+        super.onCreate(savedInstanceState);
+        dua.setContentView(2131558430);
+
+        ((ImageView) dua.findViewById(2131361887)).setOnClickListener(new MultiActionClickListener(1,this));
+
+        dua.duaRecyclerView = (RecyclerView) dua.findViewById(2131362242);
+        // Both indexes come from DuaNameActivity's extras and index into the static
+        // DuaCategoryActivity.categories. A missing extra falls back to 0, and an index past the
+        // end of the list throws.
+        dua.categoryPosition = dua.getIntent().getIntExtra("cat_position", 0);
+        dua.duaPosition = dua.getIntent().getIntExtra("position", 0);
+        // Visibility 8 is GONE, so the empty-state text is hidden on this screen.
+        dua.findViewById(2131362398).setVisibility(8);
+        if (!DuaCategoryActivity.categories.isEmpty()) {
+            dua.duaRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+            dua.duaRecyclerView.setAdapter(new DuaAdapter(dua, ((DuaCategory) DuaCategoryActivity.categories.get(dua.categoryPosition)).getDuaNameModelList().get(dua.duaPosition).getDuaModelList(),0));
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        ActivityTransitions.exitAnimation(this);
+        finish();
+
+    }
+}

@@ -1,0 +1,88 @@
+package talderen.quran.tasbih.dua.Activity;
+
+import utils.ActivityTransitions;
+
+import interfaces.ItemClickListener;
+
+import app.models.DuaCategory;
+import app.models.DuaGroup;
+import app.ui.adapter.CategoryAdapter;
+import app.ui.callbacks.MultiActionClickListener;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+public class DuaNameActivity extends AppCompatActivity implements ItemClickListener {
+
+    public RecyclerView  duaNameRecyclerView;
+    public TextView categoryTitle;
+
+    /**
+     * Index into DuaCategoryActivity.categories, received under the "position" extra.
+     */
+    public int categoryPosition;
+
+    @Override
+    public final void onItemClick(int position) {
+        Intent intent = new Intent(this, DuaActivity.class);
+        // The category index travels as "cat_position", while "position" now carries the clicked
+        // group. These match the keys DuaActivity reads.
+        intent.putExtra("cat_position", DuaNameActivity.this.categoryPosition);
+        intent.putExtra("position", position);
+        intent.setFlags(268435456);
+        startActivity(intent);
+        ActivityTransitions.exitAnimation(this);
+
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        DuaNameActivity dua = this;
+        super.onCreate(savedInstanceState);
+        dua.setContentView(2131558432);
+
+        ((ImageView) dua.findViewById(2131361887)).setOnClickListener(new MultiActionClickListener(2,this));
+
+        dua.duaNameRecyclerView = (RecyclerView) dua.findViewById(2131362244);
+        dua.categoryTitle = (TextView) dua.findViewById(2131362395);
+        dua.categoryPosition = dua.getIntent().getIntExtra("position", 0);
+        // Reads the static list by index, so it depends on DuaCategoryActivity having filled it in
+        // this process.
+        dua.categoryTitle.setText(""+((DuaCategory) DuaCategoryActivity.categories.get(dua.categoryPosition)).getCategoryNameEng());
+        if (!DuaCategoryActivity.categories.isEmpty()) {
+            dua.duaNameRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+            RecyclerView recyclerView = dua.duaNameRecyclerView;
+            List<DuaGroup> duaNameModelList = ((DuaCategory) DuaCategoryActivity.categories.get(dua.categoryPosition)).getDuaNameModelList();
+            // The groups and the click listener are assigned through fields here, not through the
+            // constructor used on the category screen.
+            CategoryAdapter adapter = new CategoryAdapter();
+            adapter.items = duaNameModelList;
+            adapter.listener = dua;
+            recyclerView.setAdapter(adapter);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The entry animation replays each time the screen returns to the foreground.
+        ActivityTransitions.resumeAnimation(this,(LinearLayout) findViewById(2131362098));
+    }
+
+
+    @Override
+    public final void onBackPressed() {
+        ActivityTransitions.exitAnimation(this);
+        finish();
+
+    }
+}

@@ -1,0 +1,80 @@
+package talderen.quran.tasbih.dua.Activity;
+
+import app.db.DatabaseHelper;
+import app.models.Dua;
+import app.ui.adapter.DuaAdapter;
+import app.ui.callbacks.MultiActionClickListener;
+
+import android.database.Cursor;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+/**
+ * Shows duas marked as favourite, reusing the dua list layout and its view ids.
+ */
+public class FavoriteDuaActivity extends AppCompatActivity {
+
+    public RecyclerView duaRecyclerView;
+    public DatabaseHelper databaseHelper;
+    public ArrayList favoriteDuas = new ArrayList();
+    public TextView titleText;
+    public TextView emptyText;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        FavoriteDuaActivity dua = this;
+        super.onCreate(savedInstanceState);
+        dua.setContentView(2131558430);
+        ((ImageView) dua.findViewById(2131361887)).setOnClickListener(new MultiActionClickListener(3,this));
+        dua.titleText = (TextView) dua.findViewById(2131362395);
+        dua.duaRecyclerView = (RecyclerView) dua.findViewById(2131362242);
+        dua.emptyText = (TextView) dua.findViewById(2131362398);
+        dua.titleText.setText("Favourite");
+        dua.databaseHelper = new DatabaseHelper(dua,1);
+        dua.databaseHelper.openDatabase();
+        DatabaseHelper helper = dua.databaseHelper;
+        ArrayList list = new ArrayList();
+        // The favourite flag is matched as the string "1". With no rows, isAfterLast is true right
+        // after moveToFirst, so the loop adds nothing.
+        Cursor cursor = helper.database.rawQuery("select * from dua_info WHERE favorite =? ", new String[]{"1"});
+        cursor.moveToFirst();
+        while (!cursor.isAfterLast()) {
+            Dua model = new Dua();
+            model.setId(cursor.getString(cursor.getColumnIndex("id")));
+            model.setDuaArabic(cursor.getString(cursor.getColumnIndex("content_ar")));
+            model.setDuaTranslation(cursor.getString(cursor.getColumnIndex("transliteration")));
+            model.setDuaTranslation(cursor.getString(cursor.getColumnIndex("transliteration")));
+            model.setFavorite(cursor.getString(cursor.getColumnIndex("favorite")));
+            list.add(model);
+            cursor.moveToNext();
+        }
+        dua.favoriteDuas = list;
+        TextView textView = dua.emptyText;
+        // Visibility 0 shows the empty-state text. It changes to 8 (GONE) once at least one
+        // favourite exists.
+        int i = 0;
+        if (dua.favoriteDuas.size() > 0) {
+            i = 8;
+        }
+        textView.setVisibility(i);
+        if (!DuaCategoryActivity.categories.isEmpty()) {
+            dua.duaRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+            // Uses the same adapter mode 0 as DuaActivity.
+            dua.duaRecyclerView.setAdapter(new DuaAdapter(dua, dua.favoriteDuas,0));
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        FavoriteDuaActivity.super.finish();
+
+    }
+}

@@ -1,0 +1,76 @@
+package talderen.quran.tasbih.dua.Activity;
+
+import app.db.DatabaseHelper;
+import app.models.QuranVerse;
+import app.ui.adapter.DuaAdapter;
+import app.ui.callbacks.MultiActionClickListener;
+
+import android.database.Cursor;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+/**
+ * Favourite verses from quran_simple, listed with DuaAdapter in mode 1.
+ */
+public class FavoriteQuranActivity extends AppCompatActivity {
+    public DatabaseHelper databaseHelper;
+    public RecyclerView verseRecyclerView;
+    public ArrayList favoriteVerses;
+    public TextView emptyText;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        FavoriteQuranActivity quran = this;
+        super.onCreate(savedInstanceState);
+        quran.setContentView(2131558433);
+        ((ImageView) quran.findViewById(2131361887)).setOnClickListener(new MultiActionClickListener(4,this));
+        quran.verseRecyclerView = (RecyclerView) quran.findViewById(2131362245);
+        quran.emptyText = (TextView) quran.findViewById(2131362398);
+        quran.databaseHelper = new DatabaseHelper(quran,3);
+        // openDatabase must run before helper.database is used in the raw query.
+        quran.databaseHelper.openDatabase();
+        DatabaseHelper helper = quran.databaseHelper;
+        ArrayList list = new ArrayList();
+        Cursor cursor = helper.database.rawQuery("select * from quran_simple WHERE favorite =? ", new String[]{"1"});
+        cursor.moveToFirst();
+        while (!cursor.isAfterLast()) {
+            QuranVerse verse = new QuranVerse();
+            verse.setId(cursor.getString(cursor.getColumnIndex("id")));
+            verse.setSura(cursor.getString(cursor.getColumnIndex("sura")));
+            verse.setAya(cursor.getString(cursor.getColumnIndex("aya")));
+            // The verse text from the "text" column is stored through setSlok.
+            verse.setSlok(cursor.getString(cursor.getColumnIndex("text")));
+            verse.setJuz(cursor.getString(cursor.getColumnIndex("juz")));
+            verse.setFavorite(cursor.getString(cursor.getColumnIndex("favorite")));
+            list.add(verse);
+            cursor.moveToNext();
+        }
+        quran.favoriteVerses = list;
+        TextView textView = quran.emptyText;
+        // The empty-state text stays visible (0) only when no verse is marked as favourite.
+        // Otherwise it is set to 8 (GONE).
+        int i = 0;
+        if (quran.favoriteVerses.size() > 0) {
+            i = 8;
+        }
+        textView.setVisibility(i);
+        quran.verseRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        // The adapter is attached here without checking the dua categories, unlike
+        // FavoriteDuaActivity.
+        quran.verseRecyclerView.setAdapter(new DuaAdapter(quran, quran.favoriteVerses,1));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        FavoriteQuranActivity.super.finish();
+
+    }
+}

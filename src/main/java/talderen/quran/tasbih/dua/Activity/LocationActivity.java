@@ -1,0 +1,84 @@
+package talderen.quran.tasbih.dua.Activity;
+
+import utils.ActivityTransitions;
+
+import interfaces.CityClickListener;
+
+import app.db.DatabaseHelper;
+import app.models.CityInfo;
+import app.ui.adapter.ContentAdapter;
+import app.ui.callbacks.LocationClickListener;
+import app.ui.callbacks.SearchTextWatcher;
+
+import android.database.Cursor;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+/**
+ * City picker. Every row of the cities table is loaded up front, and search and row taps are
+ * handled through listeners tied to this activity.
+ */
+public class LocationActivity extends AppCompatActivity implements CityClickListener {
+
+    public DatabaseHelper cityDatabase;
+    public EditText searchEdit;
+    public RecyclerView cityRecyclerView;
+
+    public ImageView searchIcon;
+
+    public ArrayList cityList= new ArrayList();
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        LocationActivity locationActivity = this;
+        super.onCreate(savedInstanceState);
+        locationActivity.setContentView(2131558435);
+        ((ImageView) locationActivity.findViewById(2131361887)).setOnClickListener(new LocationClickListener(locationActivity,0));
+        locationActivity.searchEdit = (EditText) locationActivity.findViewById(2131362018);
+        locationActivity.searchIcon = (ImageView) locationActivity.findViewById(2131362078);
+        locationActivity.cityRecyclerView = (RecyclerView) locationActivity.findViewById(2131362241);
+        locationActivity.cityDatabase = new DatabaseHelper(locationActivity,2);
+        locationActivity.cityDatabase.openDatabase();
+        DatabaseHelper helper = locationActivity.cityDatabase;
+        ArrayList list = new ArrayList();
+        // Loads every city into memory in one pass. Column names, including "countrie", must match
+        // the table exactly as spelled.
+        Cursor cursor = helper.database.rawQuery("select * from cities", null);
+        cursor.moveToFirst();
+        while (!cursor.isAfterLast()) {
+            CityInfo city = new CityInfo();
+            city.setId(cursor.getString(cursor.getColumnIndex("id")));
+            city.setCity(cursor.getString(cursor.getColumnIndex("name")));
+            city.setState(cursor.getString(cursor.getColumnIndex("state")));
+            city.setCountry(cursor.getString(cursor.getColumnIndex("countrie")));
+            list.add(city);
+            cursor.moveToNext();
+        }
+        locationActivity.cityList = list;
+        locationActivity.cityRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        // The activity is passed as the CityClickListener for row taps.
+        locationActivity.cityRecyclerView.setAdapter(new ContentAdapter(locationActivity.cityList, locationActivity));
+
+
+        // The text watcher (mode 0) and the icon listener (mode 1) both act on this activity's
+        // search box and list.
+        locationActivity.searchEdit.addTextChangedListener(new SearchTextWatcher(locationActivity,0));
+
+        locationActivity.searchIcon.setOnClickListener(new LocationClickListener(locationActivity,1));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        ActivityTransitions.exitAnimation(this);
+        finish();
+
+    }
+
+}

@@ -1,0 +1,421 @@
+package talderen.quran.tasbih.dua.Activity;
+
+import A1.A_2;
+import A1.B_2;
+import A1.E_2;
+import A1.ListenerHolder;
+import A1.ListenerKey;
+import A1.UiRunnable;
+
+import B1.Preconditions;
+
+import K1.Go;
+import K1.K4;
+
+import N2.DialogClickListener;
+import N2.LocationUpdateCallback;
+import N2.MainMenuClickListener;
+import N2.StartupLoadTask;
+
+import P0.AppUtils;
+
+import Q2.ActivityTransitions;
+
+import R2.DatabaseHelper;
+
+import U2.CityInfo;
+import U2.PrayerSettings;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.location.Location;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import c1.CallbackWrapper;
+import c1.LocationRegistration;
+
+import com.google.android.gms.location.LocationRequest;
+
+import g.f_2;
+
+import java.util.ArrayList;
+
+import v3.y_2;
+
+import z1.b_2;
+import z1.e;
+
+import z3.j_2;
+
+/**
+ * Home screen. It shows the selected city, the dates and a prayer, and opens nine menu sections.
+ * The static fields are shared with other activities.
+ */
+public class MainActivity extends f_2
+{
+    /**
+     * PrayerTimeActivity reads index 0 of this list, so it must hold at least one PrayerDay before
+     * that screen opens.
+     */
+    public static final ArrayList prayerDays = new ArrayList();
+    public ArrayList cityList = new ArrayList();
+    public DatabaseHelper cityHelper;
+    public ProgressDialog progressDialog;
+    public DatabaseHelper monthHelper;
+    public DatabaseHelper supportHelper;
+    public static CityInfo selectedCity;
+    public DatabaseHelper quranHelper;
+    public DatabaseHelper prayerHelper;
+    public static PrayerSettings calculationSettings;
+    public Dialog cityDialog;
+    public Dialog permissionDialog;
+    public String[] methodNames;
+    /**
+     * Matched in onRequestPermissionsResult. Results go only to the activity that asked, so
+     * SplashActivity using the same number does not clash.
+     */
+    public final int permissionRequestCode = 112;
+    public final String[] locationPermissions = {
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION};
+    public TextView cityText;
+    public TextView stateCountryText;
+    public TextView dateText;
+    public TextView hijriDateText;
+    public TextView prayerNameText;
+    public TextView prayerTimeText;
+    public LinearLayout firstMenuLayout;
+    public LinearLayout secondMenuLayout;
+    public LinearLayout thirdMenuLayout;
+    public LinearLayout fourthMenuLayout;
+    public LinearLayout fifthMenuLayout;
+    public LinearLayout sixthMenuLayout;
+    public LinearLayout seventhMenuLayout;
+    public LinearLayout eighthMenuLayout;
+    public LinearLayout ninthMenuLayout;
+    public static Location lastLocation;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(512, 512);
+        setContentView(2131558434);
+        ActivityTransitions.setupBanner(this, (LinearLayout)findViewById(2131362098));
+        cityText = (TextView)findViewById(2131362363);
+        stateCountryText = (TextView)findViewById(2131362397);
+        dateText = (TextView)findViewById(2131362390);
+        hijriDateText = (TextView)findViewById(2131362391);
+        prayerNameText = (TextView)findViewById(2131362385);
+        prayerTimeText = (TextView)findViewById(2131362386);
+        firstMenuLayout = (LinearLayout) findViewById(2131361907);
+        secondMenuLayout = (LinearLayout) findViewById(2131361905);
+        thirdMenuLayout = (LinearLayout) findViewById(2131361917);
+        fourthMenuLayout = (LinearLayout) findViewById(2131361904);
+        fifthMenuLayout = (LinearLayout) findViewById(2131361923);
+        sixthMenuLayout = (LinearLayout) findViewById(2131361918);
+        seventhMenuLayout = (LinearLayout) findViewById(2131361915);
+        eighthMenuLayout = (LinearLayout) findViewById(2131362079);
+        ninthMenuLayout = (LinearLayout) findViewById(2131362076);
+
+        // Each helper is keyed by a type number. QuranChapterActivity opens type 3 for chapters,
+        // and TasbihActivity reads table tasbih_info from type 4, so these numbers must stay in
+        // step with those screens.
+        int databaseType= 1;
+        monthHelper = new DatabaseHelper(this,databaseType);
+        databaseType= 0;
+        cityHelper = new DatabaseHelper(this,databaseType);
+        databaseType= 4;
+        supportHelper = new DatabaseHelper(this,databaseType);
+        databaseType= 3;
+        quranHelper = new DatabaseHelper(this,databaseType);
+        databaseType= 2;
+        prayerHelper = new DatabaseHelper(this,databaseType);
+        Resources resources = this.getResources();
+        int resource = 2130903040;
+        methodNames = resources.getStringArray(resource);
+
+        // The permission request runs only when both fine and coarse location are missing. Holding
+        // either one goes straight to the internet and location checks. After a request, loading
+        // continues in onRequestPermissionsResult.
+        if (AppUtils.checkPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") !=  0
+                && AppUtils.checkPermission(getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") !=  0)
+        {
+            AppUtils.requestPermissions(this, locationPermissions,permissionRequestCode);
+        }
+        else if(isInternetConnected())
+        {
+            if (isLocationEnabled(this))
+            {
+                loadPrayerTimes();
+            }
+            else
+            {
+                showLocationDisabledDialog();
+            }
+        }
+        else {
+            showNoInternetDialog();
+        }
+        // The listeners are attached whichever startup branch ran above. The index 0 to 8 picks
+        // the menu action.
+        firstMenuLayout.setOnClickListener(new MainMenuClickListener(this,0) );
+        secondMenuLayout.setOnClickListener(new MainMenuClickListener(this,1) );
+        thirdMenuLayout.setOnClickListener(new MainMenuClickListener(this,2) );
+        fourthMenuLayout.setOnClickListener(new MainMenuClickListener(this,3) );
+        fifthMenuLayout.setOnClickListener(new MainMenuClickListener(this,4) );
+        sixthMenuLayout.setOnClickListener(new MainMenuClickListener(this,5) );
+        seventhMenuLayout.setOnClickListener(new MainMenuClickListener(this,6) );
+        eighthMenuLayout.setOnClickListener(new MainMenuClickListener(this,7) );
+        ninthMenuLayout.setOnClickListener(new MainMenuClickListener(this,8) );
+
+
+    }
+
+    /**
+     * A missing location_mode setting counts as disabled. Every mode other than off counts as
+     * enabled.
+     */
+    public static boolean isLocationEnabled(Context context) {
+        int locationMode = 0;
+        try {
+            locationMode = Settings.Secure.getInt(context.getContentResolver(), "location_mode");
+        } catch (Settings.SettingNotFoundException e) {
+            e.printStackTrace();
+            return false;
+        }
+        return locationMode != Settings.Secure.LOCATION_MODE_OFF;
+    }
+
+    /**
+     * Starts the startup task and asks for location updates tagged "1". Without location
+     * permission the update request returns without registering anything.
+     */
+    public final void loadPrayerTimes() {
+        new StartupLoadTask(0, this).execute(new Integer[0]);
+        requestLocationUpdates("1");
+    }
+
+    // Builds a high-accuracy location request and registers a location callback on the main looper.
+    public final void requestLocationUpdates(String eventId) {
+        LocationRequest locationRequest = new LocationRequest();
+        long fastestInterval = locationRequest.j;
+        long interval = locationRequest.i_2;
+        if (fastestInterval == interval / 6) {
+            locationRequest.j = 1666L;
+        }
+        long maxWaitTime = locationRequest.p;
+        // A max wait still equal to the old interval moves to the new 10000 ms interval.
+        if (maxWaitTime == interval) {
+            locationRequest.p = 10000L;
+        }
+        locationRequest.i_2 = 10000L;
+        locationRequest.j = 3000L;
+        T1.c_2.a(100);
+        int locationPriority = 100;
+        locationRequest.h = locationPriority;
+        // If neither location permission is held, no callback is registered and the request is
+        // dropped silently.
+        if (AppUtils.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0
+                && AppUtils.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+            return;
+        }
+
+        int priority = T1.a_2.a;
+        Object api = P1.a_2.p;
+        z1.a_2 apiOptions = b_2.a;
+        e apiSettings = e.b;
+        M1.e clientApi = P1.a_2.p;
+        z1.f_2 client = new P1.a_2(this, this, clientApi, apiOptions, apiSettings);
+        LocationUpdateCallback locationCallback = new LocationUpdateCallback(this, eventId);
+        // Updates are delivered on the main looper. The fallback is the calling thread's looper,
+        // which must exist or the precondition throws.
+        Looper mainLooper = Looper.getMainLooper();
+        if (mainLooper == null) {
+            mainLooper = Looper.myLooper();
+            Preconditions.i("invalid null looper", mainLooper);
+        }
+        String simpleName = LocationUpdateCallback.class.getSimpleName();
+        ListenerHolder listenerHolder = new ListenerHolder(mainLooper, locationCallback, simpleName);
+        K4 registration = new K4();
+        registration.j = client;
+        registration.h = true;
+        registration.i = listenerHolder;
+        LocationRegistration request = new LocationRegistration(registration, 9, locationRequest);
+        Go builder = new Go();
+        builder.b = request;
+        builder.c = registration;
+        builder.d = listenerHolder;
+        builder.a = 2436;
+        ListenerKey listenerKey = (ListenerKey) listenerHolder.c;
+        Preconditions.i("Key must not be null", listenerKey);
+        ListenerHolder builderHolder = (ListenerHolder) builder.d;
+        int methodKey = builder.a;
+        M1.e registerMethod = new M1.e(builder, builderHolder, methodKey);
+        CallbackWrapper unregisterMethod = new CallbackWrapper(builder, listenerKey);
+        Preconditions.i("Listener has already been released.", (ListenerKey) builderHolder.c);
+        A1.d_2 manager = client.o;
+        b2.e taskSource = new b2.e();
+        manager.f(taskSource, methodKey, client);
+        B_2 registrationMethods = new B_2(registerMethod, unregisterMethod);
+        E_2 task = new E_2(registrationMethods, taskSource);
+        int requestCount = manager.p.get();
+        A_2 apiCall = new A_2(task, requestCount, client);
+        Handler handler = manager.u;
+        // Registration is sent as a message, so it completes after this method returns.
+        handler.sendMessage(handler.obtainMessage(8, apiCall));
+    }
+
+
+    /**
+     * selectedCity must be set before this call. Its city and country go into the query together
+     * with the method id and the offset as "tune".
+     */
+    public final void fetchPrayerTimes(PrayerSettings settings) {
+        runOnUiThread(new UiRunnable(7, this));
+        y_2 httpClient = new y_2();
+        v3.A_2 urlBuilder = new v3.A_2();
+        StringBuilder sb = new StringBuilder();
+        sb.append("https://api.aladhan.com/v1/timingsByCity?city=");
+        sb.append(selectedCity.getCity());
+        sb.append("&country=");
+        sb.append(selectedCity.getCountry());
+        sb.append("&method=");
+        sb.append(settings.getMethodId());
+        sb.append("&tune=");
+        sb.append(settings.getOffset());
+        urlBuilder.e(sb.toString());
+        String urlString = "GET";
+        urlBuilder.c(urlString, null);
+        v3.B_2 httpRequest = urlBuilder.a();
+        new j_2(httpClient, httpRequest, false).d(new CallbackWrapper(17, this));
+    }
+
+    /**
+     * True whenever any network is active. It does not check that the network reaches the
+     * internet.
+     */
+    public final boolean isInternetConnected() {
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+        return activeNetwork != null;
+    }
+
+    /**
+     * Non-cancelable, so the dialog closes only through its button. Listener mode 1 is used here
+     * and mode 0 in the location dialog.
+     */
+    public final void showNoInternetDialog() {
+        Dialog dialog = new Dialog(this);
+        dialog.setCancelable(false);
+        dialog.setContentView(2131558468);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+
+        dialog.findViewById(2131361914).setOnClickListener(
+                new DialogClickListener(this, dialog,1));
+
+        dialog.show();
+    }
+
+    public final void showLocationDisabledDialog() {
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);        //set to false if you want the dialog to be non-cancelable
+        dialog.setContentView(2131558467);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
+                WindowManager.LayoutParams.WRAP_CONTENT);
+
+        dialog.findViewById(2131361914).setOnClickListener(
+                new DialogClickListener(this, dialog,0));
+
+        dialog.show();
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+        super.onActivityResult(requestCode, resultCode, data);
+
+
+        // Runs the same internet-then-location checks as onCreate after returning from request
+        // 1001.
+        if (requestCode == 1001) {
+                if (isInternetConnected()) {
+                    if (isLocationEnabled(MainActivity.this))
+                    {
+                        loadPrayerTimes();
+                    } else {
+                        showLocationDisabledDialog();
+                    }
+
+                } else {
+                    showNoInternetDialog();
+                }
+
+        }
+        // -1 is Activity.RESULT_OK. Request 2 returns a picked city, and selectedCity and
+        // cityDialog must already be set. The fetch uses the settings before the new city id is
+        // stored; the saved setting then records that city.
+        if (resultCode == -1 && requestCode == 2) {
+            cityText.setText(selectedCity.getCity());
+            stateCountryText.setText(selectedCity.getState()+System.getProperty("line.separator")+selectedCity.getCountry());
+            fetchPrayerTimes(calculationSettings);
+            calculationSettings.setCityId(selectedCity.getId());
+            prayerHelper.updateSetting(calculationSettings);
+            cityDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Only the first result is checked. Here the location setting is checked before internet,
+        // the reverse of onCreate.
+        if (requestCode == permissionRequestCode && grantResults.length > 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+
+                if (isLocationEnabled(MainActivity.this))
+                {
+                    if(isInternetConnected()) {
+                        loadPrayerTimes();
+                    } else {
+                        showNoInternetDialog();
+                    }
+                }
+                else
+                {
+                    showLocationDisabledDialog();
+                }
+
+            } else {
+                // On denial only a toast is shown, and nothing loads until permission is granted
+                // later.
+                Toast.makeText(this, "Location permission required", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+}

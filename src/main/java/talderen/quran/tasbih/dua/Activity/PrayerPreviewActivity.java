@@ -1,0 +1,50 @@
+package talderen.quran.tasbih.dua.Activity;
+
+import N2.MultiActionClickListener;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import g.f_2;
+
+import talderen.quran.tasbih.dua.Service.PrayerTimeService;
+
+import P0.AppUtils;
+
+/**
+ * Shows the prayer held by PrayerTimeService.currentPrayer. If it has no name, the home screen
+ * opens instead.
+ */
+public class PrayerPreviewActivity extends f_2
+{
+    public TextView prayerNameText;
+    public TextView prayerTimeText;
+    public TextView dismissButton;
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558436);
+        prayerNameText = (TextView) findViewById(2131362385);
+        prayerTimeText = (TextView) findViewById(2131362386);
+        dismissButton = (TextView) findViewById(2131361922);
+        String name = PrayerTimeService.currentPrayer.getPrayerName();
+        // currentPrayer and its name must be non-null. An empty name means there is nothing to
+        // preview.
+        if (!name.isEmpty()) {
+            prayerNameText.setText(PrayerTimeService.currentPrayer.getPrayerName());
+            prayerTimeText.setText(AppUtils.formatTime(PrayerTimeService.currentPrayer.getPrayerTime()));
+            dismissButton.setOnClickListener(new MultiActionClickListener(5, this));
+        } else {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+        }
+    }
+
+    /**
+     * Back closes this screen without the shared transition.
+     */
+    public void onBackPressed() {
+        finish();
+    }
+}

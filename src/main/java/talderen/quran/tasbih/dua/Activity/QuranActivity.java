@@ -1,0 +1,40 @@
+package talderen.quran.tasbih.dua.Activity;
+
+import N2.MultiActionClickListener;
+
+import O2.DuaAdapter;
+
+import Q2.ActivityTransitions;
+
+import U2.QuranChapter;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import g.f_2;
+
+public class QuranActivity extends f_2 {
+    public RecyclerView verseList;
+    public int chapterPosition;
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558440);
+        ((ImageView) findViewById(2131361887)).setOnClickListener(new MultiActionClickListener(8, this));
+        verseList = (RecyclerView) findViewById(2131362248);
+        // The position indexes QuranChapterActivity.chapters. That static list must already be
+        // loaded, and the position in range, or get throws. The default is 0.
+        chapterPosition = getIntent().getIntExtra("quranPosition", 0);
+        verseList.setLayoutManager(new LinearLayoutManager(1));
+        // Adapter mode 1 shows the chapter's verse list.
+        verseList.setAdapter(new DuaAdapter(this, ((QuranChapter) QuranChapterActivity.chapters.get(chapterPosition)).getQuranSlokModelList(), 1));
+    }
+
+    public void onBackPressed() {
+        ActivityTransitions.finishWithTransition(this);
+        finish();
+    }
+}

@@ -1,0 +1,62 @@
+package talderen.quran.tasbih.dua.Activity;
+
+import N2.QuranChapterClickListener;
+
+import O2.ContentAdapter;
+
+import Q2.ActivityTransitions;
+
+import R2.DatabaseHelper;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import g.f_2;
+
+import java.util.ArrayList;
+
+public class QuranChapterActivity extends f_2 {
+    public DatabaseHelper quranDatabase;
+    public RecyclerView chapterList;
+    public ImageView actionButton;
+    /**
+     * Static so QuranActivity can read a chapter by the position passed in its intent.
+     */
+    public static ArrayList chapters = new ArrayList();
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558441);
+        ((ImageView) findViewById(2131361887)).setOnClickListener(new QuranChapterClickListener(this, 0));
+        chapterList = (RecyclerView) findViewById(2131362247);
+        actionButton = (ImageView) findViewById(2131361908);
+        quranDatabase = new DatabaseHelper(this, 3);
+        quranDatabase.openDatabase();
+        // At create the list is bound only when chapters is already non-empty. onResume, which
+        // always follows onCreate, reloads and binds it every time.
+        if (!chapters.isEmpty()) {
+            chapters = quranDatabase.getChapters();
+            chapterList.setLayoutManager(new LinearLayoutManager(1));
+            chapterList.setAdapter(new ContentAdapter(this, chapters));
+        }
+        actionButton.setOnClickListener(new QuranChapterClickListener(this, 1));
+    }
+
+    /**
+     * Reloads from the database on each resume, so changes made while away are shown.
+     */
+    public void onResume() {
+        super.onResume();
+        chapters = quranDatabase.getChapters();
+        chapterList.setLayoutManager(new LinearLayoutManager(1));
+        chapterList.setAdapter(new ContentAdapter(this, chapters));
+    }
+
+    public void onBackPressed() {
+        ActivityTransitions.finishWithTransition(this);
+        finish();
+    }
+}

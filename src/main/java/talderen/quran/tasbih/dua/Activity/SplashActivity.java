@@ -1,0 +1,141 @@
+package talderen.quran.tasbih.dua.Activity;
+
+import N2.SplashRunnable;
+
+import Q2.ActivityTransitions;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.Toast;
+
+import g.f_2;
+
+import j0.TextUtils2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Entry screen. It asks for missing permissions, then after 5000 ms opens AppStartMain.
+ */
+public class SplashActivity extends f_2
+{
+
+    protected final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int currentapiVersion = Build.VERSION.SDK_INT;
+        getWindow().setFlags(67108864, 67108864);
+        setContentView(2131558547);
+        ActivityTransitions.transitionStyle = 0;
+        ActivityTransitions.prepareTransition(this);
+        // POST_NOTIFICATIONS is a runtime permission from API 33, so only that branch asks for it.
+        // Request codes 111 and 112 tell the branches apart in the result.
+        if (currentapiVersion < 33) {
+            ArrayList<String> no_perm = new ArrayList<String>();
+            ArrayList<String> arr = new ArrayList<String>();
+            if (!addIfPermissionMissing(arr, "android.permission.ACCESS_FINE_LOCATION")) {
+                no_perm.add("ACCESS_FINE_LOCATION");
+            }
+            if (!addIfPermissionMissing(arr, "android.permission.ACCESS_COARSE_LOCATION")) {
+                no_perm.add("ACCESS_COARSE_LOCATION");
+            }
+            // Only missing permissions are requested. With none missing, the splash waits 5000 ms
+            // and moves on.
+            if (arr.size() > 0) {
+                requestPermissions(arr.toArray(new String[arr.size()]), 111);
+            } else {
+                new Handler().postDelayed(new SplashRunnable(this, 0), 5000);
+            }
+        } else {
+            ArrayList<String> missingPerms = new ArrayList<String>();
+            ArrayList<String> permissionList = new ArrayList<String>();
+            if (!addIfPermissionMissing(permissionList, "android.permission.ACCESS_FINE_LOCATION")) {
+                missingPerms.add("ACCESS_FINE_LOCATION");
+            }
+            if (!addIfPermissionMissing(permissionList, "android.permission.ACCESS_COARSE_LOCATION")) {
+                missingPerms.add("ACCESS_COARSE_LOCATION");
+            }
+            if (!addIfPermissionMissing(permissionList, "android.permission.POST_NOTIFICATIONS")) {
+                missingPerms.add("POST_NOTIFICATIONS");
+            }
+            if (permissionList.size() > 0) {
+                requestPermissions(permissionList.toArray(new String[permissionList.size()]), 112);
+            } else {
+                new Handler().postDelayed(new SplashRunnable(this, 1), 5000);
+            }
+        }
+    }
+
+    /**
+     * Adds the permission to perms when it is not granted (0 is PERMISSION_GRANTED). Returns true
+     * when it is granted or a rationale should be shown. Returns false for a missing permission
+     * with no rationale.
+     */
+    public final boolean addIfPermissionMissing(ArrayList<String> perms, String permission) {
+        if (checkSelfPermission(permission) != 0) {
+            perms.add(permission);
+            return shouldShowRequestPermissionRationale(permission);
+        }
+        return true;
+    }
+
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        switch (requestCode) {
+            case 111: {
+                HashMap<String, Integer> perms = new HashMap<String, Integer>();
+                TextUtils2.putPermissions(0,perms,"android.permission.ACCESS_FINE_LOCATION",PackageManager.PERMISSION_GRANTED,"android.permission.ACCESS_COARSE_LOCATION");
+                int i = 0;
+                // permissions and grantResults pair by index. Each result overwrites the default
+                // in the map.
+                while (i < permissions.length) {
+                    perms.put(permissions[i], grantResults[i]);
+                    i += 1;
+                }
+                if ((perms.get("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) && (perms.get("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
+                    new Handler().postDelayed(new SplashRunnable(this, 2), 5000);
+                    return;
+                }
+                break;
+            }
+            case 112: {
+                HashMap<String, Integer> perms = new HashMap<String, Integer>();
+                TextUtils2.putPermissions(0,perms,"android.permission.ACCESS_FINE_LOCATION",PackageManager.PERMISSION_GRANTED,"android.permission.ACCESS_COARSE_LOCATION");
+                // A notification permission that was already held is not requested, so it needs
+                // this default. Otherwise get returns null and unboxing in the check below throws
+                // NullPointerException.
+                perms.put("android.permission.POST_NOTIFICATIONS", PackageManager.PERMISSION_GRANTED);
+                for (int i = 0; i < permissions.length; i++) {
+                    perms.put(permissions[i], grantResults[i]);
+                }
+                if (perms.get("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                        && perms.get("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                        && perms.get("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED
+                ) {
+                    new Handler().postDelayed(new SplashRunnable(this, 3), 5000);
+                    return;
+                }
+                break;
+            }
+            // Any other request code goes to the superclass.
+            default:
+                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+                return;
+        }
+        // Reached only when a permission in 111 or 112 was denied. The splash closes without
+        // opening the app.
+        Toast.makeText(getApplicationContext(), "My App cannot run without Storage Permissions.\nRelaunch My App or allow permissions in Applications Settings", Toast.LENGTH_LONG).show();
+        finish();
+    }
+
+    /**
+     * Starts AppStartMain before closing the splash with the shared transition.
+     */
+    public static void launchMainActivity(SplashActivity activity) {
+        activity.startActivity(new Intent(activity, AppStartMain.class));
+        ActivityTransitions.finishWithTransition(activity);
+        activity.finish();
+    }
+}

@@ -1,0 +1,120 @@
+package talderen.quran.tasbih.dua.Activity;
+
+import N2.TasbihClickListener;
+
+import P2.TasbihPagerAdapter;
+
+import Q2.ActivityTransitions;
+
+import R2.DatabaseHelper;
+
+import U2.Tasbih;
+
+import android.database.Cursor;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import c1.CallbackWrapper;
+
+import g.f_2;
+
+import java.util.ArrayList;
+
+/**
+ * Counter screen for tasbih entries from table tasbih_info. The pager moves between entries; the
+ * screen shows the first entry's count, its progress in the current round and the total of all
+ * counts.
+ */
+public class TasbihActivity extends f_2
+{
+    public DatabaseHelper tasbihDatabase;
+    public ViewPager tasbihPager;
+    public TextView totalCountText;
+    public TextView currentCountText;
+    public TextView nextButton;
+    public TextView resetButton;
+    public TextView countProgressText;
+    /**
+     * targetCount is the current entry's default count, and completedInRound is progress within
+     * the current round.
+     */
+    public int targetCount;
+    public int completedInRound;
+    public int totalCount;
+    public int currentIndex;
+    public ArrayList tasbihList;
+    protected final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131558442);
+
+        ((ImageView) findViewById(2131361887)).setOnClickListener(new TasbihClickListener(this,0));
+        this.totalCountText = (TextView) findViewById(2131362396);
+        this.currentCountText = (TextView) findViewById(2131362393);
+        this.nextButton = (TextView) findViewById(2131361916);
+        this.resetButton = (TextView) findViewById(2131361913);
+        this.countProgressText = (TextView) findViewById(2131361924);
+        this.tasbihPager = (ViewPager) findViewById(2131362414);
+        this.tasbihDatabase = new DatabaseHelper(this, 4);
+        this.tasbihDatabase.openDatabase();
+        DatabaseHelper databaseHelper = this.tasbihDatabase;
+        ArrayList arrayList = new ArrayList();
+        // Reads every row. The column names, including "defult_count", must match the table as
+        // spelled.
+        Cursor rawQuery = databaseHelper.myDataBase.rawQuery("select * from tasbih_info", null);
+        rawQuery.moveToFirst();
+        while (!rawQuery.isAfterLast()) {
+            Tasbih tasbih = new Tasbih();
+            tasbih.setId(rawQuery.getString(rawQuery.getColumnIndex("id")));
+            tasbih.setTasbihArabic(rawQuery.getString(rawQuery.getColumnIndex("arabic")));
+            tasbih.setTasbihEnglish(rawQuery.getString(rawQuery.getColumnIndex("english")));
+            tasbih.setTasbihTranslation(rawQuery.getString(rawQuery.getColumnIndex("translation")));
+            tasbih.setDefultCount(rawQuery.getInt(rawQuery.getColumnIndex("defult_count")));
+            tasbih.setCount(rawQuery.getInt(rawQuery.getColumnIndex("count")));
+            arrayList.add(tasbih);
+            rawQuery.moveToNext();
+        }
+        this.tasbihList = arrayList;
+        this.completedInRound = 0;
+        // The table must have at least one row, since entry 0 is shown first.
+        this.targetCount = ((Tasbih)this.tasbihList.get(0)).getDefultCount();
+        if (((Tasbih)this.tasbihList.get(0)).getCount() != 0) {
+            int tasbihCountValue = ((Tasbih)this.tasbihList.get(0)).getCount();
+            // Reduces the count into one round. With target 10, count 25 goes 25 to 15 to 5,
+            // giving 5/10. Count 20 stops at 10 and leaves progress at 0. targetCount must be
+            // above zero or the loop never ends.
+            while (tasbihCountValue > this.targetCount) {
+                tasbihCountValue -= this.targetCount;
+            }
+            if (tasbihCountValue != this.targetCount) {
+                this.completedInRound = tasbihCountValue;
+            }
+        }
+        this.currentIndex = 0;
+        this.currentCountText.setText(""+((Tasbih)this.tasbihList.get(0)).getCount());
+        this.countProgressText.setText(this.completedInRound+"/"+((Tasbih)this.tasbihList.get(this.currentIndex)).getDefultCount());
+        int i = 0;
+        // totalCount starts at 0 and sums the stored count of every entry.
+        while (i < this.tasbihList.size()) {
+            this.totalCount += ((Tasbih)this.tasbihList.get(i)).getCount();
+            i += 1;
+        }
+        this.totalCountText.setText(""+this.totalCount);
+        TasbihPagerAdapter pagerAdapter = new TasbihPagerAdapter();
+        pagerAdapter.context = this;
+        pagerAdapter.items = this.tasbihList;
+        this.tasbihPager.setAdapter(pagerAdapter);
+        // CallbackWrapper mode 18 handles page changes.
+        this.tasbihPager.setOnPageChangeListener(new CallbackWrapper(18, this));
+        this.countProgressText.setOnClickListener(new TasbihClickListener(this,1));
+        this.nextButton.setOnClickListener(new TasbihClickListener(this,2));
+        this.resetButton.setOnClickListener(new TasbihClickListener(this,3));
+    }
+
+    public void onBackPressed() {
+        ActivityTransitions.finishWithTransition(this);
+        finish();
+    }
+}
