@@ -1,7 +1,7 @@
 package app.notification;
 
 import receivers.ServiceReceiver;
-import receivers.AppReceiver;
+import app.receiver.AppReceiver;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;

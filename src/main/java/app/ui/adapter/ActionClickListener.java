@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.models.AthkarModel;
 import app.models.CityInfo;
 import app.models.Dua;
-import app.navigation.ActivityTransitions;
+import app.util.ActivityTransitions;
 import talderen.quran.tasbih.dua.Activity.LocationActivity;
 import talderen.quran.tasbih.dua.Activity.MainActivity;
 import talderen.quran.tasbih.dua.Activity.QuranActivity;

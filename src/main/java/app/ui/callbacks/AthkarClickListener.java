@@ -25,10 +25,10 @@ public final class AthkarClickListener implements View.OnClickListener {
             // Action 1 passes index 0, and every action from 2 up passes index 1, matching the two
             // tabs.
             case 1: {
-                this.activity.viewPager.t(0, true);
+                this.activity.viewPager.setCurrentItem(0, true);
             } break;
             default: {
-                this.activity.viewPager.t(1, true);
+                this.activity.viewPager.setCurrentItem(1, true);
             }
         }
     }

@@ -27,8 +27,6 @@ import talderen.quran.tasbih.dua.Activity.QuranActivity;
 
 import ui.dialog.ButtonHandlerHolder;
 import ui.view.DeferredTask;
-import ui.menu.MenuActionView;
-import ui.widget.ToolbarMenuHolder;
 
 /**
  * <p>Click listener shared by several screens; {@code action} selects what a click does on {@code target}.</p>
@@ -82,10 +80,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
             } break;
             case 10: ((DeferredTask) this.target).run(); break;
             case 11: {
-                ToolbarMenuHolder bundle = ((Toolbar) this.target).R;
-                // Either link may be null; nothing happens unless an expanded item exists.
-                MenuActionView view2 = bundle == null ? null : bundle.expandedItem;
-                if (view2 != null) view2.collapseActionView();
+                // Nothing happens unless an expanded item exists.
+                ((Toolbar) this.target).collapseActionView();
             } break;
             case 12: {
                 f_2 picker = (f_2) this.target;

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.content.Intent;
 import android.view.View;
 
-import transitions.ActivityTransitions;
+import app.util.ActivityTransitions;
 import talderen.quran.tasbih.dua.Activity.FavoriteQuranActivity;
 import talderen.quran.tasbih.dua.Activity.QuranChapterActivity;
 

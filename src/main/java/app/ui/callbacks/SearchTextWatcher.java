@@ -1,10 +1,8 @@
 package app.ui.callbacks;
 
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
-import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -85,26 +83,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
             } break;
             default: {
-                SearchView v = (SearchView) this.view;
-
-                // The current text is stored in f0 first, and hasText is derived from that same
-                // value.
-                boolean hasText = !TextUtils.isEmpty(v.f0 = v.w.getText());
-                v.x(hasText);
-
-                // With an empty query the B view is hidden and D is shown; otherwise only D is hidden.
-                if (v.e0 && !v.U && !hasText) {
-                    v.B.setVisibility(View.GONE);
-                    v.D.setVisibility(View.VISIBLE);
-                } else {
-                    v.D.setVisibility(View.GONE);
-                }
-
-                // t and w are called after the visibility update, whichever branch was taken.
-                v.t();
-                v.w();
-                text = text.toString();
-                v.getClass();
+                // The real SearchView updates its own query views; nothing is left to do here.
             }
         }
     }

@@ -3,7 +3,6 @@ package app.ui.callbacks;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.widget.SearchView;
 
 import ui.widget.DropDownHolder;
 import ui.widget.DropDownListView;
@@ -53,7 +52,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 }
             } break;
             default: {
-                ((SearchView) this.target).q(i);
+                // The real SearchView handles its own suggestion selection.
             }
         }
     }

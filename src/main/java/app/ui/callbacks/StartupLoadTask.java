@@ -56,7 +56,7 @@ public final class StartupLoadTask extends AsyncTask {
             exists = false;
         }
         if (exists) {
-            helper.openDataBase();
+            helper.openDatabase();
             return;
         }
         try {
@@ -79,7 +79,7 @@ public final class StartupLoadTask extends AsyncTask {
             output.flush();
             output.close();
             input.close();
-            helper.openDataBase();
+            helper.openDatabase();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -94,10 +94,10 @@ public final class StartupLoadTask extends AsyncTask {
                 prepareDatabase(activity.cityHelper, DatabaseHelper.athkarPath, "athkar.db");
                 prepareDatabase(activity.supportHelper, DatabaseHelper.tasbihPath, "tasbih.db");
                 prepareDatabase(activity.quranHelper, DatabaseHelper.quranPath, "quran.db");
-                // The prayer-time database must be prepared before getSettings reads from
+                // The prayer-time database must be prepared before getSetting reads from
                 // prayerHelper on the next line.
                 prepareDatabase(activity.prayerHelper, DatabaseHelper.prayerTimePath, "prayertime.db");
-                MainActivity.calculationSettings = activity.prayerHelper.getSettings();
+                MainActivity.calculationSettings = activity.prayerHelper.getSetting();
                 // A city id of "-11" takes the location-setup path instead of looking up a stored
                 // city.
                 if (MainActivity.calculationSettings.getCityId().equals("-11")) {
@@ -112,7 +112,7 @@ public final class StartupLoadTask extends AsyncTask {
                     stringBuilder.append(System.getProperty("line.separator"));
                     stringBuilder.append(MainActivity.selectedCity.getCountry());
                     textView.setText(stringBuilder.toString());
-                    activity.updatePrayerTimes(MainActivity.calculationSettings);
+                    activity.fetchPrayerTimes(MainActivity.calculationSettings);
                 }
                 return "";
             default:

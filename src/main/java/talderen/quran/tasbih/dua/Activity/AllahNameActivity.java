@@ -1,6 +1,6 @@
 package talderen.quran.tasbih.dua.Activity;
 
-import utils.ActivityTransitions;
+import app.util.ActivityTransitions;
 
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import models.AllahName;
+import app.models.SurahName;
 import app.ui.adapter.ItemAdapter;
 import app.ui.callbacks.MultiActionClickListener;
 
@@ -49,7 +49,7 @@ public class AllahNameActivity extends AppCompatActivity{
             String jsonString = new String(buffer, StandardCharsets.UTF_8);
             JSONArray jord = new JSONArray(jsonString);
             for (int i = 0; i < jord.length(); i++) {
-                AllahName model = new AllahName();
+                SurahName model = new SurahName();
                 JSONObject orderobj = jord.getJSONObject(i);
                 // getString throws JSONException when a key is missing. The catch below then keeps
                 // only the entries added before the failing element.
@@ -65,7 +65,7 @@ public class AllahNameActivity extends AppCompatActivity{
 
 
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         tasbihActivity.recyclerView.setLayoutManager(layoutManager);
         RecyclerView recyclerView = tasbihActivity.recyclerView;
         ItemAdapter adapter = new ItemAdapter(0);

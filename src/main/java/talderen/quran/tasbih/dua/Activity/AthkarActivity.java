@@ -2,7 +2,7 @@ package talderen.quran.tasbih.dua.Activity;
 
 import pager.TabPagerAdapter;
 
-import utils.ActivityTransitions;
+import app.util.ActivityTransitions;
 
 import fragments.AthkarListFragment;
 

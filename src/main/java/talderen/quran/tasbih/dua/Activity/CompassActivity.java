@@ -1,6 +1,6 @@
 package talderen.quran.tasbih.dua.Activity;
 
-import utils.ActivityTransitions;
+import app.util.ActivityTransitions;
 
 import compass.CompassSensorListener;
 

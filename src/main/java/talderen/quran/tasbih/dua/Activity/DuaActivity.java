@@ -1,6 +1,6 @@
 package talderen.quran.tasbih.dua.Activity;
 
-import utils.ActivityTransitions;
+import app.util.ActivityTransitions;
 
 import app.models.DuaCategory;
 import app.ui.adapter.DuaAdapter;
@@ -39,7 +39,7 @@ public class DuaActivity extends AppCompatActivity {
         // Visibility 8 is GONE, so the empty-state text is hidden on this screen.
         dua.findViewById(2131362398).setVisibility(8);
         if (!DuaCategoryActivity.categories.isEmpty()) {
-            dua.duaRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+            dua.duaRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             dua.duaRecyclerView.setAdapter(new DuaAdapter(dua, ((DuaCategory) DuaCategoryActivity.categories.get(dua.categoryPosition)).getDuaNameModelList().get(dua.duaPosition).getDuaModelList(),0));
         }
     }

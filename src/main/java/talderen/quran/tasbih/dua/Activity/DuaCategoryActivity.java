@@ -1,8 +1,8 @@
 package talderen.quran.tasbih.dua.Activity;
 
-import utils.ActivityTransitions;
+import app.util.ActivityTransitions;
 
-import interfaces.ItemClickListener;
+import app.listener.ItemClickCallback;
 
 import app.db.DatabaseHelper;
 import app.ui.adapter.CategoryAdapter;
@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-public class DuaCategoryActivity extends AppCompatActivity implements ItemClickListener {
+public class DuaCategoryActivity extends AppCompatActivity implements ItemClickCallback {
 
     public RecyclerView categoryRecyclerView;
 
@@ -61,7 +61,7 @@ public class DuaCategoryActivity extends AppCompatActivity implements ItemClickL
         duaCategoryActivity.categoryModel.openDatabase();
         if (!categories.isEmpty()) {
             categories = duaCategoryActivity.categoryModel.loadDuaCategories();
-            duaCategoryActivity.categoryRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+            duaCategoryActivity.categoryRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             duaCategoryActivity.categoryRecyclerView.setAdapter(new CategoryAdapter(categories, duaCategoryActivity));
         }
 
@@ -76,7 +76,7 @@ public class DuaCategoryActivity extends AppCompatActivity implements ItemClickL
         // onResume always follows onCreate, this is also where the list is filled for the first
         // display.
         categories = categoryModel.loadDuaCategories();
-        categoryRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        categoryRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         categoryRecyclerView.setAdapter(new CategoryAdapter(categories, this));
 
     }

@@ -1,8 +1,8 @@
 package talderen.quran.tasbih.dua.Activity;
 
-import utils.ActivityTransitions;
+import app.util.ActivityTransitions;
 
-import interfaces.ItemClickListener;
+import app.listener.ItemClickCallback;
 
 import app.models.DuaCategory;
 import app.models.DuaGroup;
@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-public class DuaNameActivity extends AppCompatActivity implements ItemClickListener {
+public class DuaNameActivity extends AppCompatActivity implements ItemClickCallback {
 
     public RecyclerView  duaNameRecyclerView;
     public TextView categoryTitle;
@@ -59,7 +59,7 @@ public class DuaNameActivity extends AppCompatActivity implements ItemClickListe
         // this process.
         dua.categoryTitle.setText(""+((DuaCategory) DuaCategoryActivity.categories.get(dua.categoryPosition)).getCategoryNameEng());
         if (!DuaCategoryActivity.categories.isEmpty()) {
-            dua.duaNameRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+            dua.duaNameRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             RecyclerView recyclerView = dua.duaNameRecyclerView;
             List<DuaGroup> duaNameModelList = ((DuaCategory) DuaCategoryActivity.categories.get(dua.categoryPosition)).getDuaNameModelList();
             // The groups and the click listener are assigned through fields here, not through the

@@ -65,7 +65,7 @@ public class FavoriteDuaActivity extends AppCompatActivity {
         }
         textView.setVisibility(i);
         if (!DuaCategoryActivity.categories.isEmpty()) {
-            dua.duaRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+            dua.duaRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             // Uses the same adapter mode 0 as DuaActivity.
             dua.duaRecyclerView.setAdapter(new DuaAdapter(dua, dua.favoriteDuas,0));
         }

@@ -61,7 +61,7 @@ public class FavoriteQuranActivity extends AppCompatActivity {
             i = 8;
         }
         textView.setVisibility(i);
-        quran.verseRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        quran.verseRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is attached here without checking the dua categories, unlike
         // FavoriteDuaActivity.
         quran.verseRecyclerView.setAdapter(new DuaAdapter(quran, quran.favoriteVerses,1));

@@ -1,8 +1,8 @@
 package talderen.quran.tasbih.dua.Activity;
 
-import utils.ActivityTransitions;
+import app.util.ActivityTransitions;
 
-import interfaces.CityClickListener;
+import app.listener.CityListHost;
 
 import app.db.DatabaseHelper;
 import app.models.CityInfo;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * City picker. Every row of the cities table is loaded up front, and search and row taps are
  * handled through listeners tied to this activity.
  */
-public class LocationActivity extends AppCompatActivity implements CityClickListener {
+public class LocationActivity extends AppCompatActivity implements CityListHost {
 
     public DatabaseHelper cityDatabase;
     public EditText searchEdit;
@@ -62,7 +62,7 @@ public class LocationActivity extends AppCompatActivity implements CityClickList
             cursor.moveToNext();
         }
         locationActivity.cityList = list;
-        locationActivity.cityRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        locationActivity.cityRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The activity is passed as the CityClickListener for row taps.
         locationActivity.cityRecyclerView.setAdapter(new ContentAdapter(locationActivity.cityList, locationActivity));
 

@@ -1,30 +1,18 @@
 package talderen.quran.tasbih.dua.Activity;
 
-import A1.A_2;
-import A1.B_2;
-import A1.E_2;
-import A1.ListenerHolder;
-import A1.ListenerKey;
-import A1.UiRunnable;
+import app.ui.callbacks.DialogClickListener;
+import app.ui.callbacks.LocationUpdateCallback;
+import app.ui.callbacks.MainMenuClickListener;
+import app.ui.callbacks.StartupLoadTask;
+import app.ui.callbacks.UiRunnable;
+import app.ui.callbacks.ActivityLabelPair;
 
-import B1.Preconditions;
+import app.util.ActivityTransitions;
 
-import K1.Go;
-import K1.K4;
+import app.db.DatabaseHelper;
 
-import N2.DialogClickListener;
-import N2.LocationUpdateCallback;
-import N2.MainMenuClickListener;
-import N2.StartupLoadTask;
-
-import P0.AppUtils;
-
-import Q2.ActivityTransitions;
-
-import R2.DatabaseHelper;
-
-import U2.CityInfo;
-import U2.PrayerSettings;
+import app.models.CityInfo;
+import app.models.PrayerSettings;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -39,7 +27,6 @@ import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.Window;
@@ -48,27 +35,25 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import c1.CallbackWrapper;
-import c1.LocationRegistration;
 
 import com.google.android.gms.location.LocationRequest;
-
-import g.f_2;
+import com.google.android.gms.location.LocationServices;
 
 import java.util.ArrayList;
 
-import v3.y_2;
-
-import z1.b_2;
-import z1.e;
-
-import z3.j_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Home screen. It shows the selected city, the dates and a prayer, and opens nine menu sections.
  * The static fields are shared with other activities.
  */
-public class MainActivity extends f_2
+public class MainActivity extends AppCompatActivity
 {
     /**
      * PrayerTimeActivity reads index 0 of this list, so it must hold at least one PrayerDay before
@@ -154,10 +139,10 @@ public class MainActivity extends f_2
         // The permission request runs only when both fine and coarse location are missing. Holding
         // either one goes straight to the internet and location checks. After a request, loading
         // continues in onRequestPermissionsResult.
-        if (AppUtils.checkPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") !=  0
-                && AppUtils.checkPermission(getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") !=  0)
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") !=  0
+                && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") !=  0)
         {
-            AppUtils.requestPermissions(this, locationPermissions,permissionRequestCode);
+            ActivityCompat.requestPermissions(this, locationPermissions,permissionRequestCode);
         }
         else if(isInternetConnected())
         {
@@ -215,71 +200,25 @@ public class MainActivity extends f_2
     // Builds a high-accuracy location request and registers a location callback on the main looper.
     public final void requestLocationUpdates(String eventId) {
         LocationRequest locationRequest = new LocationRequest();
-        long fastestInterval = locationRequest.j;
-        long interval = locationRequest.i_2;
-        if (fastestInterval == interval / 6) {
-            locationRequest.j = 1666L;
-        }
-        long maxWaitTime = locationRequest.p;
-        // A max wait still equal to the old interval moves to the new 10000 ms interval.
-        if (maxWaitTime == interval) {
-            locationRequest.p = 10000L;
-        }
-        locationRequest.i_2 = 10000L;
-        locationRequest.j = 3000L;
-        T1.c_2.a(100);
-        int locationPriority = 100;
-        locationRequest.h = locationPriority;
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(3000L);
+        locationRequest.setPriority(100);
         // If neither location permission is held, no callback is registered and the request is
         // dropped silently.
-        if (AppUtils.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0
-                && AppUtils.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
             return;
         }
+        // Updates are delivered on the main looper.
+        LocationServices.getFusedLocationProviderClient(this).requestLocationUpdates(locationRequest, new LocationUpdateCallback(this, eventId), Looper.getMainLooper());
+    }
 
-        int priority = T1.a_2.a;
-        Object api = P1.a_2.p;
-        z1.a_2 apiOptions = b_2.a;
-        e apiSettings = e.b;
-        M1.e clientApi = P1.a_2.p;
-        z1.f_2 client = new P1.a_2(this, this, clientApi, apiOptions, apiSettings);
-        LocationUpdateCallback locationCallback = new LocationUpdateCallback(this, eventId);
-        // Updates are delivered on the main looper. The fallback is the calling thread's looper,
-        // which must exist or the precondition throws.
-        Looper mainLooper = Looper.getMainLooper();
-        if (mainLooper == null) {
-            mainLooper = Looper.myLooper();
-            Preconditions.i("invalid null looper", mainLooper);
-        }
-        String simpleName = LocationUpdateCallback.class.getSimpleName();
-        ListenerHolder listenerHolder = new ListenerHolder(mainLooper, locationCallback, simpleName);
-        K4 registration = new K4();
-        registration.j = client;
-        registration.h = true;
-        registration.i = listenerHolder;
-        LocationRegistration request = new LocationRegistration(registration, 9, locationRequest);
-        Go builder = new Go();
-        builder.b = request;
-        builder.c = registration;
-        builder.d = listenerHolder;
-        builder.a = 2436;
-        ListenerKey listenerKey = (ListenerKey) listenerHolder.c;
-        Preconditions.i("Key must not be null", listenerKey);
-        ListenerHolder builderHolder = (ListenerHolder) builder.d;
-        int methodKey = builder.a;
-        M1.e registerMethod = new M1.e(builder, builderHolder, methodKey);
-        CallbackWrapper unregisterMethod = new CallbackWrapper(builder, listenerKey);
-        Preconditions.i("Listener has already been released.", (ListenerKey) builderHolder.c);
-        A1.d_2 manager = client.o;
-        b2.e taskSource = new b2.e();
-        manager.f(taskSource, methodKey, client);
-        B_2 registrationMethods = new B_2(registerMethod, unregisterMethod);
-        E_2 task = new E_2(registrationMethods, taskSource);
-        int requestCount = manager.p.get();
-        A_2 apiCall = new A_2(task, requestCount, client);
-        Handler handler = manager.u;
-        // Registration is sent as a message, so it completes after this method returns.
-        handler.sendMessage(handler.obtainMessage(8, apiCall));
+    /**
+     * Called from StartupLoadTask's background thread: the location request is made on the UI
+     * thread.
+     */
+    public final void setupLocation(String eventId) {
+        runOnUiThread(new UiRunnable(8, new ActivityLabelPair(this, eventId)));
     }
 
 
@@ -289,10 +228,13 @@ public class MainActivity extends f_2
      */
     public final void fetchPrayerTimes(PrayerSettings settings) {
         runOnUiThread(new UiRunnable(7, this));
-        y_2 httpClient = new y_2();
-        v3.A_2 urlBuilder = new v3.A_2();
+        OkHttpClient httpClient = new OkHttpClient();
+        Request.Builder urlBuilder = new Request.Builder();
         StringBuilder sb = new StringBuilder();
-        sb.append("https://api.aladhan.com/v1/timingsByCity?city=");
+        // The service's address is a setting: the system property prayertimes.url, by default the
+        // real service.
+        sb.append(System.getProperty("prayertimes.url", "https://api.aladhan.com"));
+        sb.append("/v1/timingsByCity?city=");
         sb.append(selectedCity.getCity());
         sb.append("&country=");
         sb.append(selectedCity.getCountry());
@@ -300,11 +242,11 @@ public class MainActivity extends f_2
         sb.append(settings.getMethodId());
         sb.append("&tune=");
         sb.append(settings.getOffset());
-        urlBuilder.e(sb.toString());
+        urlBuilder.url(sb.toString());
         String urlString = "GET";
-        urlBuilder.c(urlString, null);
-        v3.B_2 httpRequest = urlBuilder.a();
-        new j_2(httpClient, httpRequest, false).d(new CallbackWrapper(17, this));
+        urlBuilder.method(urlString, null);
+        Request httpRequest = urlBuilder.build();
+        httpClient.newCall(httpRequest).enqueue(new CallbackWrapper(17, this));
     }
 
     /**

@@ -1,22 +1,22 @@
 package talderen.quran.tasbih.dua.Activity;
 
-import N2.MultiActionClickListener;
+import app.ui.callbacks.MultiActionClickListener;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import talderen.quran.tasbih.dua.Service.PrayerTimeService;
 
-import P0.AppUtils;
+import app.util.TimeFormatter;
 
 /**
  * Shows the prayer held by PrayerTimeService.currentPrayer. If it has no name, the home screen
  * opens instead.
  */
-public class PrayerPreviewActivity extends f_2
+public class PrayerPreviewActivity extends AppCompatActivity
 {
     public TextView prayerNameText;
     public TextView prayerTimeText;
@@ -33,7 +33,7 @@ public class PrayerPreviewActivity extends f_2
         // preview.
         if (!name.isEmpty()) {
             prayerNameText.setText(PrayerTimeService.currentPrayer.getPrayerName());
-            prayerTimeText.setText(AppUtils.formatTime(PrayerTimeService.currentPrayer.getPrayerTime()));
+            prayerTimeText.setText(TimeFormatter.format(PrayerTimeService.currentPrayer.getPrayerTime()));
             dismissButton.setOnClickListener(new MultiActionClickListener(5, this));
         } else {
             startActivity(new Intent(this, MainActivity.class));

@@ -1,11 +1,11 @@
 package talderen.quran.tasbih.dua.Activity;
 
-import N2.MultiActionClickListener;
+import app.ui.callbacks.MultiActionClickListener;
 
-import O2.ItemAdapter;
+import app.ui.adapter.ItemAdapter;
 
-import U2.PrayerDay;
-import U2.PrayerTime;
+import app.models.PrayerDay;
+import app.models.PrayerTime;
 
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -15,9 +15,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import Q2.ActivityTransitions;
+import app.util.ActivityTransitions;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * Lists one day's prayer times, always the first entry of MainActivity.prayerDays, with its date
  * and Hijri date.
  */
-public class PrayerTimeActivity extends f_2 {
+public class PrayerTimeActivity extends AppCompatActivity {
     public TextView dateText;
     public TextView hijriDateText;
     public RecyclerView prayerTimesList;
@@ -41,7 +41,7 @@ public class PrayerTimeActivity extends f_2 {
         // at least one day first.
         dateText.setText("" + ((PrayerDay) MainActivity.prayerDays.get(0)).getDate());
         hijriDateText.setText("" + ((PrayerDay) MainActivity.prayerDays.get(0)).getHijriDate());
-        prayerTimesList.setLayoutManager(new LinearLayoutManager(1));
+        prayerTimesList.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView recyclerView = prayerTimesList;
         List<PrayerTime> modelList = ((PrayerDay) MainActivity.prayerDays.get(0)).getPrayerTimeModelList();
         ItemAdapter boInfoAdapter = new ItemAdapter(1);

@@ -1,26 +1,24 @@
 package talderen.quran.tasbih.dua.Activity;
 
-import B1.Preconditions;
+import app.ui.callbacks.MultiActionClickListener;
 
-import M1.e;
-
-import N2.MultiActionClickListener;
-
-import U1.b_2;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 
-import g.f_2;
-
-import java.util.ArrayList;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows a map for coordinates passed by intent. This activity receives the map-ready callback.
  */
-public class QiblaMapActivity extends f_2 implements b_2
+public class QiblaMapActivity extends AppCompatActivity implements OnMapReadyCallback
 {
     public Double latitude;
     public Double longitude;
@@ -34,16 +32,17 @@ public class QiblaMapActivity extends f_2 implements b_2
         latitude = getIntent().getDoubleExtra("lat", 0.0);
         longitude = getIntent().getDoubleExtra("lang", 0.0);
         SupportMapFragment mapLayout = (SupportMapFragment)getSupportFragmentManager().findFragmentById(2131362104);
-        // Throws unless called on the main thread.
-        Preconditions.checkMainThread("getMapAsync must be called on the main thread.");
-        e handle = (e) mapLayout.Z.a;
-        // When the map already exists, the callback is registered on its handle right away.
-        if (handle != null) {
-            handle.y(this);
-        } else {
-            // The map is not created yet; the callback is delivered once it is.
-            ArrayList arrayList = (ArrayList) mapLayout.Z.h;
-            arrayList.add(this);
-        }
+        // When the map already exists, the callback comes right away; otherwise once it is created.
+        mapLayout.getMapAsync(this);
+    }
+
+    /**
+     * Marks the passed position and moves the camera onto it.
+     */
+    @Override
+    public final void onMapReady(GoogleMap googleMap) {
+        LatLng position = new LatLng(latitude, longitude);
+        googleMap.addMarker(new MarkerOptions().position(position).title("Qibla"));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 15f));
     }
 }

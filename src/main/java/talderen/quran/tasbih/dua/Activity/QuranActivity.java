@@ -1,12 +1,12 @@
 package talderen.quran.tasbih.dua.Activity;
 
-import N2.MultiActionClickListener;
+import app.ui.callbacks.MultiActionClickListener;
 
-import O2.DuaAdapter;
+import app.ui.adapter.DuaAdapter;
 
-import Q2.ActivityTransitions;
+import app.util.ActivityTransitions;
 
-import U2.QuranChapter;
+import app.models.QuranChapter;
 
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -14,9 +14,9 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class QuranActivity extends f_2 {
+public class QuranActivity extends AppCompatActivity {
     public RecyclerView verseList;
     public int chapterPosition;
 
@@ -28,7 +28,7 @@ public class QuranActivity extends f_2 {
         // The position indexes QuranChapterActivity.chapters. That static list must already be
         // loaded, and the position in range, or get throws. The default is 0.
         chapterPosition = getIntent().getIntExtra("quranPosition", 0);
-        verseList.setLayoutManager(new LinearLayoutManager(1));
+        verseList.setLayoutManager(new LinearLayoutManager(this));
         // Adapter mode 1 shows the chapter's verse list.
         verseList.setAdapter(new DuaAdapter(this, ((QuranChapter) QuranChapterActivity.chapters.get(chapterPosition)).getQuranSlokModelList(), 1));
     }

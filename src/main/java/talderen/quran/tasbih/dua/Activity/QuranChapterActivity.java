@@ -1,12 +1,12 @@
 package talderen.quran.tasbih.dua.Activity;
 
-import N2.QuranChapterClickListener;
+import app.ui.callbacks.QuranChapterClickListener;
 
-import O2.ContentAdapter;
+import app.ui.adapter.ContentAdapter;
 
-import Q2.ActivityTransitions;
+import app.util.ActivityTransitions;
 
-import R2.DatabaseHelper;
+import app.db.DatabaseHelper;
 
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -14,11 +14,11 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-public class QuranChapterActivity extends f_2 {
+public class QuranChapterActivity extends AppCompatActivity {
     public DatabaseHelper quranDatabase;
     public RecyclerView chapterList;
     public ImageView actionButton;
@@ -39,7 +39,7 @@ public class QuranChapterActivity extends f_2 {
         // always follows onCreate, reloads and binds it every time.
         if (!chapters.isEmpty()) {
             chapters = quranDatabase.getChapters();
-            chapterList.setLayoutManager(new LinearLayoutManager(1));
+            chapterList.setLayoutManager(new LinearLayoutManager(this));
             chapterList.setAdapter(new ContentAdapter(this, chapters));
         }
         actionButton.setOnClickListener(new QuranChapterClickListener(this, 1));
@@ -51,7 +51,7 @@ public class QuranChapterActivity extends f_2 {
     public void onResume() {
         super.onResume();
         chapters = quranDatabase.getChapters();
-        chapterList.setLayoutManager(new LinearLayoutManager(1));
+        chapterList.setLayoutManager(new LinearLayoutManager(this));
         chapterList.setAdapter(new ContentAdapter(this, chapters));
     }
 

@@ -1,8 +1,8 @@
 package talderen.quran.tasbih.dua.Activity;
 
-import N2.SplashRunnable;
+import app.ui.callbacks.SplashRunnable;
 
-import Q2.ActivityTransitions;
+import app.util.ActivityTransitions;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -11,9 +11,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Toast;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import j0.TextUtils2;
+import text.TextUtils2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,7 +21,7 @@ import java.util.HashMap;
 /**
  * Entry screen. It asks for missing permissions, then after 5000 ms opens AppStartMain.
  */
-public class SplashActivity extends f_2
+public class SplashActivity extends AppCompatActivity
 {
 
     protected final void onCreate(Bundle savedInstanceState) {

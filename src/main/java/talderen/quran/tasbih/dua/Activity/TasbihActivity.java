@@ -1,14 +1,14 @@
 package talderen.quran.tasbih.dua.Activity;
 
-import N2.TasbihClickListener;
+import app.ui.callbacks.TasbihClickListener;
 
-import P2.TasbihPagerAdapter;
+import pager.TasbihPagerAdapter;
 
-import Q2.ActivityTransitions;
+import app.util.ActivityTransitions;
 
-import R2.DatabaseHelper;
+import app.db.DatabaseHelper;
 
-import U2.Tasbih;
+import app.models.Tasbih;
 
 import android.database.Cursor;
 import android.os.Bundle;
@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import c1.CallbackWrapper;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * screen shows the first entry's count, its progress in the current round and the total of all
  * counts.
  */
-public class TasbihActivity extends f_2
+public class TasbihActivity extends AppCompatActivity
 {
     public DatabaseHelper tasbihDatabase;
     public ViewPager tasbihPager;
@@ -63,7 +63,7 @@ public class TasbihActivity extends f_2
         ArrayList arrayList = new ArrayList();
         // Reads every row. The column names, including "defult_count", must match the table as
         // spelled.
-        Cursor rawQuery = databaseHelper.myDataBase.rawQuery("select * from tasbih_info", null);
+        Cursor rawQuery = databaseHelper.database.rawQuery("select * from tasbih_info", null);
         rawQuery.moveToFirst();
         while (!rawQuery.isAfterLast()) {
             Tasbih tasbih = new Tasbih();

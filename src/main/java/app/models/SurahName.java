@@ -1,0 +1,25 @@
+package app.models;
+
+/**
+ * A name with its Arabic text and its English transliteration, as listed by ItemAdapter type 0.
+ */
+public final class SurahName {
+    String arabicName;
+    String englishName;
+
+    public String getArabicName() {
+        return this.arabicName;
+    }
+
+    public String getEnglishName() {
+        return this.englishName;
+    }
+
+    public void setArabicName(String str) {
+        this.arabicName = str;
+    }
+
+    public void setEnglishName(String str) {
+        this.englishName = str;
+    }
+}
