@@ -3,7 +3,7 @@
 # AARs' resources: R classes for the app and each library, and the resource APK Robolectric loads.
 set -euo pipefail
 cd "$(dirname "$0")"
-T=target
+T="${1:-target}"
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
 res=() pkgs=()
 for a in $T/aars/*/*.aar; do
@@ -26,6 +26,6 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$T/resources.ap_
 android_custom_package=talderen.quran.tasbih.dua
 PROPS
