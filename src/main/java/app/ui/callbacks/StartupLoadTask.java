@@ -104,14 +104,18 @@ public final class StartupLoadTask extends AsyncTask {
                     activity.setupLocation("0");
                 } else {
                     MainActivity.selectedCity = activity.prayerHelper.getCityById(MainActivity.calculationSettings.getCityId());
-                    activity.cityText.setText(MainActivity.selectedCity.getCity());
-                    TextView textView = activity.stateCountryText;
-                    StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append(MainActivity.selectedCity.getState());
-                    // Puts the state and the country on separate lines of the same view.
-                    stringBuilder.append(System.getProperty("line.separator"));
-                    stringBuilder.append(MainActivity.selectedCity.getCountry());
-                    textView.setText(stringBuilder.toString());
+                    // Views are touched on the UI thread only: a shown screen throws
+                    // CalledFromWrongThreadException otherwise.
+                    activity.runOnUiThread(() -> {
+                        activity.cityText.setText(MainActivity.selectedCity.getCity());
+                        TextView textView = activity.stateCountryText;
+                        StringBuilder stringBuilder = new StringBuilder();
+                        stringBuilder.append(MainActivity.selectedCity.getState());
+                        // Puts the state and the country on separate lines of the same view.
+                        stringBuilder.append(System.getProperty("line.separator"));
+                        stringBuilder.append(MainActivity.selectedCity.getCountry());
+                        textView.setText(stringBuilder.toString());
+                    });
                     activity.fetchPrayerTimes(MainActivity.calculationSettings);
                 }
                 return "";
