@@ -22,8 +22,9 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
 
     @Override
     public final void onPageSelected(int position) {
-        activity.morningLayout.setBackgroundColor(position == 0 ? MARKED : Color.TRANSPARENT);
-        activity.eveningLayout.setBackgroundColor(position == 1 ? MARKED : Color.TRANSPARENT);
+        // The header whose tap shows the page (AthkarClickListener: eveningLayout shows page 0).
+        activity.eveningLayout.setBackgroundColor(position == 0 ? MARKED : Color.TRANSPARENT);
+        activity.morningLayout.setBackgroundColor(position == 1 ? MARKED : Color.TRANSPARENT);
     }
 
     @Override
