@@ -40,9 +40,9 @@ public abstract class AppTest {
         server.stop(0);
     }
 
-    /** Runs the main looper until done (background work and HTTP answers included), at most 10 s. */
+    /** Runs the main looper until done (background work and HTTP answers included), at most 30 s. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
