@@ -97,4 +97,17 @@ public class PrayerAlarmTest extends AppTest {
         assertNull(AppReceiver.player);
         assertNull(shadowOf(notifications).getNotification(112));
     }
+
+    @Test
+    public void bootStartsTheServiceAndAPreviewWithoutPrayerOpensHome() {
+        new receivers.ServiceReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertEquals(PrayerTimeService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        PrayerTime none = new PrayerTime();
+        none.setPrayerName("");
+        PrayerTimeService.currentPrayer = none;
+        PrayerPreviewActivity preview = Robolectric.buildActivity(PrayerPreviewActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(preview.isFinishing());
+    }
 }
