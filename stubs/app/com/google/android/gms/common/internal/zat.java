@@ -10,18 +10,7 @@ public class zat implements Parcelable {
     public static final Parcelable.Creator<zat> CREATOR = new Parcelable.Creator<zat>() {
         @Override
         public zat createFromParcel(Parcel parcel) {
-            int end = SafeParcelReader.validateObjectHeader(parcel);
-            int versionCode = 0;
-            while (parcel.dataPosition() < end) {
-                int header = parcel.readInt();
-                if ((char) header == 1) {
-                    versionCode = SafeParcelReader.readInt(parcel, header);
-                } else {
-                    SafeParcelReader.skipUnknownField(parcel, header);
-                }
-            }
-            SafeParcelReader.ensureAtEnd(parcel, end);
-            return new zat(versionCode);
+            return new zat(readVersionCode(parcel));
         }
 
         @Override
@@ -29,6 +18,22 @@ public class zat implements Parcelable {
             return new zat[size];
         }
     };
+
+    /** Reads a SafeParcel object that keeps field 1; zav has the same layout. */
+    static int readVersionCode(Parcel parcel) {
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int versionCode = 0;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            if ((char) header == 1) {
+                versionCode = SafeParcelReader.readInt(parcel, header);
+            } else {
+                SafeParcelReader.skipUnknownField(parcel, header);
+            }
+        }
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return versionCode;
+    }
 
     public final int versionCode;
 

@@ -4,24 +4,11 @@ package com.google.android.gms.common.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelReader;
-
 public class zav implements Parcelable {
     public static final Parcelable.Creator<zav> CREATOR = new Parcelable.Creator<zav>() {
         @Override
         public zav createFromParcel(Parcel parcel) {
-            int end = SafeParcelReader.validateObjectHeader(parcel);
-            int versionCode = 0;
-            while (parcel.dataPosition() < end) {
-                int header = parcel.readInt();
-                if ((char) header == 1) {
-                    versionCode = SafeParcelReader.readInt(parcel, header);
-                } else {
-                    SafeParcelReader.skipUnknownField(parcel, header);
-                }
-            }
-            SafeParcelReader.ensureAtEnd(parcel, end);
-            return new zav(versionCode);
+            return new zav(zat.readVersionCode(parcel));
         }
 
         @Override
