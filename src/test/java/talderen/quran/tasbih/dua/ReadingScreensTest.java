@@ -25,6 +25,7 @@ import app.ui.adapter.AthkarViewHolder;
 import app.ui.adapter.DuaViewHolder;
 import app.ui.adapter.ItemClickListener;
 import app.ui.adapter.NameViewHolder;
+import app.ui.adapter.SurahViewHolder;
 import app.ui.adapter.VerseViewHolder;
 import listeners.PageChangeListener;
 import pager.TabPagerAdapter;
@@ -36,6 +37,7 @@ public class ReadingScreensTest extends AppTest {
     @SuppressWarnings("unchecked")
     static <T extends RecyclerView.ViewHolder> T row(RecyclerView list, int i) {
         shadowOf(Looper.getMainLooper()).idle();
+        list.scrollToPosition(i);
         int exactly = View.MeasureSpec.EXACTLY;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(5000, exactly));
         list.layout(0, 0, 1080, 5000);
@@ -74,11 +76,18 @@ public class ReadingScreensTest extends AppTest {
         return follow(categories, FavoriteDuaActivity.class);
     }
 
-    /** Chapters -> Al-Ikhlaas -> its verses, or the chapters' favourites button. */
-    static <T extends Activity> T fromChapters(MainActivity home, Class<T> screen) {
+    /** Chapters -> the chapter numbered number (shown so on its row) -> its verses, or, with 0, the favourites. */
+    static <T extends Activity> T fromChapters(MainActivity home, Class<T> screen, int number) {
         home.sixthMenuLayout.performClick();
         QuranChapterActivity chapters = follow(home, QuranChapterActivity.class);
-        (screen == QuranActivity.class ? row(chapters.chapterList, 1).itemView : chapters.actionButton).performClick();
+        assertEquals(114, chapters.chapterList.getAdapter().getItemCount());
+        View tapped = chapters.actionButton;
+        if (number > 0) {
+            SurahViewHolder chapter = row(chapters.chapterList, number - 1);
+            assertEquals(String.valueOf(number), chapter.numberText.getText().toString());
+            tapped = chapter.itemView;
+        }
+        tapped.performClick();
         return follow(chapters, screen);
     }
 
@@ -133,7 +142,7 @@ public class ReadingScreensTest extends AppTest {
         MainActivity home = startHome();
         home.fourthMenuLayout.performClick();
         AllahNameActivity names = follow(home, AllahNameActivity.class);
-        assertEquals(10, names.recyclerView.getAdapter().getItemCount());
+        assertEquals(99, names.recyclerView.getAdapter().getItemCount());
         NameViewHolder first = row(names.recyclerView, 0);
         assertEquals("الرَّحْمَٰنُ", first.arabicName.getText().toString());
         assertEquals("Ar-Rahman", first.englishName.getText().toString());
@@ -200,11 +209,13 @@ public class ReadingScreensTest extends AppTest {
     public void verseIsSharedPlayedAndItsFavouriteIsStoredAndListed() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         MainActivity home = startHome();
-        QuranActivity verses = fromChapters(home, QuranActivity.class);
+        assertEquals(286, fromChapters(home, QuranActivity.class, 2).verseList.getAdapter().getItemCount());
+        QuranActivity verses = fromChapters(home, QuranActivity.class, 112);
+        assertEquals(4, verses.verseList.getAdapter().getItemCount());
         VerseViewHolder verse = row(verses.verseList, 0);
         assertEquals("112 - 1", verse.referenceText.getText().toString());
         verse.shareIcon.performClick();
-        assertEquals("قُلْ هُوَ اللَّهُ أَحَدٌ", shared(verses));
+        assertEquals("قُلۡ هُوَ ٱللَّهُ أَحَدٌ", shared(verses));
         verse.playIcon.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(DataSource.toDataSource("https://everyayah.com/data/Alafasy_128kbps/112001.mp3"), shadowOf(ItemClickListener.player).getDataSource());
@@ -212,7 +223,7 @@ public class ReadingScreensTest extends AppTest {
 
         verse.favoriteIcon.performClick();
         assertEquals(R.drawable.heart_red, heart(verse.favoriteIcon));
-        FavoriteQuranActivity favourites = fromChapters(home, FavoriteQuranActivity.class);
+        FavoriteQuranActivity favourites = fromChapters(home, FavoriteQuranActivity.class, 0);
         assertEquals(View.GONE, favourites.emptyText.getVisibility());
         assertEquals("112 - 1", ((VerseViewHolder) row(favourites.verseRecyclerView, 0)).referenceText.getText().toString());
     }
@@ -226,10 +237,10 @@ public class ReadingScreensTest extends AppTest {
         assertEquals(R.drawable.heart_grey, heart(dua.favoriteIcon));
         assertEquals(View.VISIBLE, favouriteDuas(home).emptyText.getVisibility());
 
-        VerseViewHolder verse = row(fromChapters(home, QuranActivity.class).verseList, 0);
+        VerseViewHolder verse = row(fromChapters(home, QuranActivity.class, 112).verseList, 0);
         verse.favoriteIcon.performClick();
         verse.favoriteIcon.performClick();
         assertEquals(R.drawable.heart_grey, heart(verse.favoriteIcon));
-        assertEquals(View.VISIBLE, fromChapters(home, FavoriteQuranActivity.class).emptyText.getVisibility());
+        assertEquals(View.VISIBLE, fromChapters(home, FavoriteQuranActivity.class, 0).emptyText.getVisibility());
     }
 }
