@@ -1,17 +1,15 @@
 package listeners;
 
-import android.graphics.Color;
-
 import androidx.viewpager.widget.ViewPager;
 
 import talderen.quran.tasbih.dua.Activity.AthkarActivity;
+import talderen.quran.tasbih.dua.R;
 
 /**
- * <p>Page changes of the athkar pager (mode 16): the header of the shown page is marked.</p>
+ * <p>Page changes of the athkar pager (mode 16): the header of the shown page is marked
+ * (tabMarked), the other keeps colorPrimary. The layout marks page 0's header at opening.</p>
  */
 public final class PageChangeListener implements ViewPager.OnPageChangeListener {
-    public static final int MARKED = Color.LTGRAY;
-
     public final int mode;
     public final AthkarActivity activity;
 
@@ -23,8 +21,10 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
     @Override
     public final void onPageSelected(int position) {
         // The header whose tap shows the page (AthkarClickListener: eveningLayout shows page 0).
-        activity.eveningLayout.setBackgroundColor(position == 0 ? MARKED : Color.TRANSPARENT);
-        activity.morningLayout.setBackgroundColor(position == 1 ? MARKED : Color.TRANSPARENT);
+        int marked = activity.getResources().getColor(R.color.tabMarked);
+        int unmarked = activity.getResources().getColor(R.color.colorPrimary);
+        activity.eveningLayout.setBackgroundColor(position == 0 ? marked : unmarked);
+        activity.morningLayout.setBackgroundColor(position == 1 ? marked : unmarked);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package talderen.quran.tasbih.dua;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +26,6 @@ import app.ui.adapter.ItemClickListener;
 import app.ui.adapter.NameViewHolder;
 import app.ui.adapter.SurahViewHolder;
 import app.ui.adapter.VerseViewHolder;
-import listeners.PageChangeListener;
 import pager.TabPagerAdapter;
 import talderen.quran.tasbih.dua.Activity.*;
 
@@ -126,14 +124,16 @@ public class ReadingScreensTest extends AppTest {
         first.shareButton.performClick();
         assertEquals(first.arabicText.getText() + "\n\n" + first.englishText.getText(), shared(athkar));
 
-        // Each header shows its page, and the header of the shown page is the marked one.
+        // Each header shows its page; the header of the shown page is marked, from opening on.
         View[] headers = {athkar.eveningLayout, athkar.morningLayout};
-        for (int tapped : new int[] {1, 0}) {
-            headers[tapped].performClick();
+        int marked = athkar.getColor(R.color.tabMarked);
+        int unmarked = athkar.getColor(R.color.colorPrimary);
+        for (int tapped : new int[] {0, 1, 0}) {
+            if (athkar.viewPager.getCurrentItem() != tapped) headers[tapped].performClick();
             int shown = athkar.viewPager.getCurrentItem();
             assertEquals(tapped == 1 ? "Evening" : "Morning", pages.getPageTitle(shown));
-            assertEquals(PageChangeListener.MARKED, ((ColorDrawable) headers[tapped].getBackground()).getColor());
-            assertNotEquals(PageChangeListener.MARKED, ((ColorDrawable) headers[1 - tapped].getBackground()).getColor());
+            assertEquals(marked, ((ColorDrawable) headers[tapped].getBackground()).getColor());
+            assertEquals(unmarked, ((ColorDrawable) headers[1 - tapped].getBackground()).getColor());
         }
     }
 
