@@ -23,7 +23,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import strings.StringBuilderUtils;
@@ -134,6 +133,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             list.add(dua);
             cursor.moveToNext();
         }
+        cursor.close();
         return list;
     }
 
@@ -167,10 +167,12 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                 verseList.add(verse);
                 verseCursor.moveToNext();
             }
+            verseCursor.close();
             chapter.setQuranSlokModelList(verseList);
             list.add(chapter);
             cursor.moveToNext();
         }
+        cursor.close();
         return list;
     }
 
@@ -189,6 +191,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             settings.setOffset(cursor.getString(cursor.getColumnIndex("offset")));
             cursor.moveToNext();
         }
+        cursor.close();
         return settings;
     }
 
@@ -259,6 +262,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             list.add(athkar);
             cursor.moveToNext();
         }
+        cursor.close();
         return list;
     }
 
@@ -287,6 +291,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             list.add(city);
             cursor.moveToNext();
         }
+        cursor.close();
         return list;
     }
 
@@ -319,6 +324,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             city.setCountry(cursor.getString(cursor.getColumnIndex("countrie")));
             cursor.moveToNext();
         }
+        cursor.close();
         return city;
     }
 
@@ -358,8 +364,11 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                     JSONObject categoryRoot = new JSONObject(categoryJson);
                     new JSONArray((String) null);
                     dataArray = categoryRoot.getJSONArray("data");
-                } catch (JSONException jsonException) {
-                    throw new RuntimeException(jsonException);
+                } catch (Exception jsonException) {
+                    // Without the name asset there is no name array: as on the main path, the
+                    // failure is printed and the empty list returned.
+                    jsonException.printStackTrace();
+                    return list;
                 }
                 while (dataArray.length() > 0) {
                 }

@@ -87,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener
                 // + 1.
                 i.putExtra("quranPosition", position);
                 i.setFlags(67108864);
-                i.setFlags(268435456);
+                i.addFlags(268435456);
                 ((Context) listAdapter.host).startActivity(i);
                 ActivityTransitions.animate((Activity) ((ContentAdapter) adapter).host);
                 break;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -113,9 +114,10 @@ public class PrayerTimesTest extends AppTest {
         home.onRequestPermissionsResult(112, home.locationPermissions, new int[] {PERMISSION_DENIED, PERMISSION_DENIED});
         assertEquals("Location permission required", ShadowToast.getTextOfLatestToast());
 
-        grantLocation();
+        // The user grants approximate location only: that is enough.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         Settings.Secure.putInt(app().getContentResolver(), "location_mode", 0);
-        home.onRequestPermissionsResult(112, home.locationPermissions, new int[] {PERMISSION_GRANTED, PERMISSION_GRANTED});
+        home.onRequestPermissionsResult(112, home.locationPermissions, new int[] {PERMISSION_DENIED, PERMISSION_GRANTED});
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Open settings", buttonText(dialog));
         dialog.findViewById(R.id.dialog_button).performClick();

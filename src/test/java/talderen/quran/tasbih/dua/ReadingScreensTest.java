@@ -1,6 +1,7 @@
 package talderen.quran.tasbih.dua;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -242,5 +246,12 @@ public class ReadingScreensTest extends AppTest {
         verse.favoriteIcon.performClick();
         assertEquals(R.drawable.heart_grey, heart(verse.favoriteIcon));
         assertEquals(View.VISIBLE, fromChapters(home, FavoriteQuranActivity.class, 0).emptyText.getVisibility());
+    }
+
+    @Test
+    public void aGroupScreenRecreatedAfterTheProcessDiedOpensWithoutItsList() {
+        DuaCategoryActivity.categories = new ArrayList();
+        DuaNameActivity groups = Robolectric.buildActivity(DuaNameActivity.class).setup().get();
+        assertNull(groups.duaNameRecyclerView.getAdapter());
     }
 }

@@ -56,9 +56,9 @@ public class DuaNameActivity extends AppCompatActivity implements ItemClickCallb
         dua.categoryTitle = (TextView) dua.findViewById(2131362395);
         dua.categoryPosition = dua.getIntent().getIntExtra("position", 0);
         // Reads the static list by index, so it depends on DuaCategoryActivity having filled it in
-        // this process.
-        dua.categoryTitle.setText(""+((DuaCategory) DuaCategoryActivity.categories.get(dua.categoryPosition)).getCategoryNameEng());
+        // this process; a recreated process leaves it empty and the screen without title or list.
         if (!DuaCategoryActivity.categories.isEmpty()) {
+            dua.categoryTitle.setText(""+((DuaCategory) DuaCategoryActivity.categories.get(dua.categoryPosition)).getCategoryNameEng());
             dua.duaNameRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             RecyclerView recyclerView = dua.duaNameRecyclerView;
             List<DuaGroup> duaNameModelList = ((DuaCategory) DuaCategoryActivity.categories.get(dua.categoryPosition)).getDuaNameModelList();

@@ -330,10 +330,10 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the first result is checked. Here the location setting is checked before internet,
-        // the reverse of onCreate.
+        // Either result will do: precise (first) or approximate (last) location. Here the location
+        // setting is checked before internet, the reverse of onCreate.
         if (requestCode == permissionRequestCode && grantResults.length > 0) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED || grantResults[grantResults.length - 1] == PackageManager.PERMISSION_GRANTED) {
 
                 if (isLocationEnabled(MainActivity.this))
                 {
