@@ -156,6 +156,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     methods.add(method);
                     cursor.moveToNext();
                 }
+                cursor.close();
                 // The method list replaces whatever list cityList held on the activity.
                 activity.cityList = methods;
                 ArrayAdapter<CalculationMethod> arrayAdapter = new ArrayAdapter<CalculationMethod>(activity, android.R.layout.simple_spinner_item, activity.cityList);

@@ -48,9 +48,11 @@ public final class StartupLoadTask extends AsyncTask {
     private static void prepareDatabase(DatabaseHelper helper, String directory, String fileName) {
         boolean exists;
         try {
-            // A successful read-only open is the existence test. Any failure, including a missing
-            // file, falls through to copying the asset.
-            exists = SQLiteDatabase.openDatabase(directory + fileName, null, SQLiteDatabase.OPEN_READONLY) != null;
+            // A successful read-only open is the existence test; that handle is closed again. Any
+            // failure, including a missing file, falls through to copying the asset.
+            SQLiteDatabase existing = SQLiteDatabase.openDatabase(directory + fileName, null, SQLiteDatabase.OPEN_READONLY);
+            exists = existing != null;
+            existing.close();
         } catch (Exception e) {
             e.printStackTrace();
             exists = false;

@@ -87,4 +87,11 @@ public class DuaCategoryActivity extends AppCompatActivity implements ItemClickC
         finish();
 
     }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The database opened in onCreate is released with the screen.
+        categoryModel.database.close();
+    }
 }

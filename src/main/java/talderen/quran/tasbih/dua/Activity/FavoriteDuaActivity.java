@@ -55,6 +55,7 @@ public class FavoriteDuaActivity extends AppCompatActivity {
             list.add(model);
             cursor.moveToNext();
         }
+        cursor.close();
         dua.favoriteDuas = list;
         TextView textView = dua.emptyText;
         // Visibility 0 shows the empty-state text. It changes to 8 (GONE) once at least one
@@ -76,5 +77,12 @@ public class FavoriteDuaActivity extends AppCompatActivity {
         super.onBackPressed();
         FavoriteDuaActivity.super.finish();
 
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The database opened in onCreate is released with the screen.
+        databaseHelper.database.close();
     }
 }

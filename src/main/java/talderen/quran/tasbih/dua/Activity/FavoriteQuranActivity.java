@@ -52,6 +52,7 @@ public class FavoriteQuranActivity extends AppCompatActivity {
             list.add(verse);
             cursor.moveToNext();
         }
+        cursor.close();
         quran.favoriteVerses = list;
         TextView textView = quran.emptyText;
         // The empty-state text stays visible (0) only when no verse is marked as favourite.
@@ -72,5 +73,12 @@ public class FavoriteQuranActivity extends AppCompatActivity {
         super.onBackPressed();
         FavoriteQuranActivity.super.finish();
 
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The database opened in onCreate is released with the screen.
+        databaseHelper.database.close();
     }
 }

@@ -61,6 +61,7 @@ public class LocationActivity extends AppCompatActivity implements CityListHost 
             list.add(city);
             cursor.moveToNext();
         }
+        cursor.close();
         locationActivity.cityList = list;
         locationActivity.cityRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The activity is passed as the CityClickListener for row taps.
@@ -81,4 +82,10 @@ public class LocationActivity extends AppCompatActivity implements CityListHost 
 
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The database opened in onCreate is released with the screen.
+        cityDatabase.database.close();
+    }
 }

@@ -59,4 +59,11 @@ public class QuranChapterActivity extends AppCompatActivity {
         ActivityTransitions.finishWithTransition(this);
         finish();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The database opened in onCreate is released with the screen.
+        quranDatabase.database.close();
+    }
 }

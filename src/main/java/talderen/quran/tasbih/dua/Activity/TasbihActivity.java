@@ -76,6 +76,7 @@ public class TasbihActivity extends AppCompatActivity
             arrayList.add(tasbih);
             rawQuery.moveToNext();
         }
+        rawQuery.close();
         this.tasbihList = arrayList;
         this.completedInRound = 0;
         // The table must have at least one row, since entry 0 is shown first.
