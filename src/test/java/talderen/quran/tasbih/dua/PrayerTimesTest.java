@@ -48,7 +48,7 @@ import app.models.CityInfo;
 import app.models.PrayerDay;
 import app.models.PrayerTime;
 import app.util.TimeFormatter;
-import c1.CallbackWrapper;
+import app.ui.callbacks.CallbackWrapper;
 import talderen.quran.tasbih.dua.Activity.LocationActivity;
 import talderen.quran.tasbih.dua.Activity.MainActivity;
 import talderen.quran.tasbih.dua.Activity.PrayerTimeActivity;

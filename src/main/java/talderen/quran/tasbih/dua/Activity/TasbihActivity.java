@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c1.CallbackWrapper;
+import app.ui.callbacks.CallbackWrapper;
 
 import androidx.appcompat.app.AppCompatActivity;
 

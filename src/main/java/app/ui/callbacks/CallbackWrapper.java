@@ -1,4 +1,4 @@
-package c1;
+package app.ui.callbacks;
 
 import android.content.Intent;
 
@@ -13,8 +13,6 @@ import java.util.Locale;
 import app.models.PrayerDay;
 import app.models.PrayerTime;
 import app.models.Tasbih;
-import app.ui.callbacks.ActivityLabelPair;
-import app.ui.callbacks.UiRunnable;
 import app.util.TimeFormatter;
 import okhttp3.Call;
 import okhttp3.Callback;
