@@ -28,9 +28,8 @@ public final class SuggestionFilter extends Filter {
             query = charSequence.toString();
         }
         View view = adapter.searchView;
-        // 0 is View.VISIBLE, so suggestions are fetched only while both the search view and its
-        // window are visible.
-        if (view.getVisibility() == 0 && view.getWindowVisibility() == 0) {
+        // Suggestions are fetched only while both the search view and its window are visible.
+        if (view.getVisibility() == View.VISIBLE && view.getWindowVisibility() == View.VISIBLE) {
             try {
                 cursor = adapter.getSuggestions(adapter.searchable, query);
                 if (cursor != null) {

@@ -18,9 +18,8 @@ import talderen.quran.tasbih.dua.Service.PrayerTimeService;
  */
 public abstract class NotificationChannels {
     public static NotificationChannel createPrayerServiceChannel() {
-        // Importance 3 is NotificationManager.IMPORTANCE_DEFAULT. Once a channel exists,
-        // recreating it with the same id does not change its importance.
-        return new NotificationChannel("PrayerTimeServiceChannel", "Prayer Time Service Channel", 3);
+        // Once a channel exists, recreating it with the same id does not change its importance.
+        return new NotificationChannel("PrayerTimeServiceChannel", "Prayer Time Service Channel", NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static NotificationChannel createOfflineChannel(int importance) {
@@ -33,9 +32,8 @@ public abstract class NotificationChannels {
     }
 
     public static NotificationChannel createAvailabilityChannel(String str) {
-        // Importance 4 is NotificationManager.IMPORTANCE_HIGH. The caller supplies only the
-        // visible name.
-        return new NotificationChannel("com.google.android.gms.availability", str, 4);
+        // The caller supplies only the visible name.
+        return new NotificationChannel("com.google.android.gms.availability", str, NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static void init() {
@@ -46,17 +44,16 @@ public abstract class NotificationChannels {
     }
 
     public static void registerExportedReceiver(Context context, AppReceiver appReceiver, IntentFilter intentFilter) {
-        // Flag 4 is Context.RECEIVER_NOT_EXPORTED. The same flag is passed in the other
-        // registerExported methods.
-        context.registerReceiver(appReceiver, intentFilter, 4);
+        // The same flag is passed in the other registerExported methods.
+        context.registerReceiver(appReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void registerExportedServiceReceiver(Context context, ServiceReceiver serviceReceiver, IntentFilter intentFilter) {
-        context.registerReceiver(serviceReceiver, intentFilter, 4);
+        context.registerReceiver(serviceReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void registerExportedBroadcastReceiver(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
-        context.registerReceiver(broadcastReceiver, intentFilter, 4);
+        context.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void setColorMode(Configuration configuration, int colorMode) {
@@ -64,9 +61,8 @@ public abstract class NotificationChannels {
     }
 
     public static void registerServiceReceiver(PrayerTimeService prayerTimeService, AppReceiver appReceiver, IntentFilter intentFilter) {
-        // Flag 2 is Context.RECEIVER_EXPORTED, so this receiver also accepts broadcasts from other
-        // apps.
-        prayerTimeService.registerReceiver(appReceiver, intentFilter, 2);
+        // Exported, so this receiver also accepts broadcasts from other apps.
+        prayerTimeService.registerReceiver(appReceiver, intentFilter, Context.RECEIVER_EXPORTED);
     }
 
     public static NotificationChannel getAvailabilityChannel(NotificationManager notificationManager) {
@@ -74,6 +70,6 @@ public abstract class NotificationChannels {
     }
 
     public static void registerExportedReceiverCompat(Context context, AppReceiver appReceiver, IntentFilter intentFilter) {
-        context.registerReceiver(appReceiver, intentFilter, 4);
+        context.registerReceiver(appReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 }

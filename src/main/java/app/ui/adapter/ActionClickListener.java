@@ -43,9 +43,9 @@ public final class ActionClickListener implements View.OnClickListener
                 Context context=(Context) listAdapter.host;
                 // The shared text puts the Arabic first and the English after a blank line.
                 String content=((AthkarModel) listAdapter.items.get(position)).getAthkarArabic()+"\n\n"+((AthkarModel) listAdapter.items.get(position)).getAthkarEnglish();
-                Intent sharingIntent=new Intent("android.intent.action.SEND");
+                Intent sharingIntent=new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                sharingIntent.putExtra("android.intent.extra.TEXT", content);
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, content);
                 context.startActivity(Intent.createChooser(sharingIntent, "Share"));
                 break;
 
@@ -61,11 +61,11 @@ public final class ActionClickListener implements View.OnClickListener
                 break;
 
             case 2:
-                Intent intent=new Intent("android.intent.action.SEND");
+                Intent intent=new Intent(Intent.ACTION_SEND);
                 DuaAdapter listAdapter2=(DuaAdapter) adapter;
                 content=((Dua) listAdapter2.items.get(position)).getDuaTranslation();
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", content);
+                intent.putExtra(Intent.EXTRA_TEXT, content);
                 listAdapter2.context.startActivity(Intent.createChooser(intent, "Share Via : "+listAdapter2.context.getString(R.string.app_name)));
                 break;
 
@@ -86,8 +86,8 @@ public final class ActionClickListener implements View.OnClickListener
                 // This is the zero-based row position, not the displayed number, which is position
                 // + 1.
                 i.putExtra("quranPosition", position);
-                i.setFlags(67108864);
-                i.addFlags(268435456);
+                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ((Context) listAdapter.host).startActivity(i);
                 ActivityTransitions.animate((Activity) ((ContentAdapter) adapter).host);
                 break;

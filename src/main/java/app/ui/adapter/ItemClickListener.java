@@ -44,9 +44,9 @@ public final class ItemClickListener implements View.OnClickListener
         switch (mode)
         {
             case 0:
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", verse.getSlok());
+                intent.putExtra(Intent.EXTRA_TEXT, verse.getSlok());
                 adapter.context.startActivity(Intent.createChooser(intent, "Share"));
                 break;
 

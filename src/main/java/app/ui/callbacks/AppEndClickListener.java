@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,9 +25,9 @@ public final class AppEndClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                // -1 is Activity.RESULT_OK, which the starting activity receives; action 1
-                // finishes with the default RESULT_CANCELED.
-                activity.setResult(-1);
+                // The starting activity receives RESULT_OK; action 1 finishes with the default
+                // RESULT_CANCELED.
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
             } break;
             case 1: {

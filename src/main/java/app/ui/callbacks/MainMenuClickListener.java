@@ -3,9 +3,11 @@ package app.ui.callbacks;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -25,6 +27,7 @@ import java.util.ArrayList;
 import app.db.DatabaseHelper;
 import app.models.CalculationMethod;
 import app.util.ActivityTransitions;
+import talderen.quran.tasbih.dua.R;
 
 /**
  * <p>Click listener for the main menu entries and the main screen's dialogs.</p>
@@ -103,12 +106,10 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 7: {
                 MainActivity a = this.activity;
                 a.permissionDialog = new Dialog(a);
-                a.permissionDialog.setContentView(2131558469);
+                a.permissionDialog.setContentView(R.layout.dialog_prayer_settings);
                 Window window = a.permissionDialog.getWindow();
-                // Transparent window background; -1 and -2 are MATCH_PARENT width and WRAP_CONTENT
-                // height.
-                window.setBackgroundDrawable(new ColorDrawable(0));
-                window.setLayout(-1, -2);
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 // A one-slot array shared by the spinner listener and the save button, so the
                 // chosen position reaches save.
                 String[] selectedSpinner = new String[1];
@@ -118,15 +119,15 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // entries, for example "0,0,0,0,0,0,0,0,0".
                 String[] dates = settings.split(",");
 
-                EditText edittxt_imsak = activity.permissionDialog.findViewById(2131362015);
-                EditText edittxt_fajar = activity.permissionDialog.findViewById(2131362014);
-                EditText edittxt_dhuhar = activity.permissionDialog.findViewById(2131362013);
-                EditText edittxt_asr = activity.permissionDialog.findViewById(2131362012);
-                EditText edittxt_maghrib = activity.permissionDialog.findViewById(2131362017);
-                EditText edittxt_isha = activity.permissionDialog.findViewById(2131362016);
-                TextView save = activity.permissionDialog.findViewById(2131361920);
-                TextView reset = activity.permissionDialog.findViewById(2131361919);
-                Spinner mCalculationList = (Spinner) activity.permissionDialog.findViewById(2131362291);
+                EditText edittxt_imsak = activity.permissionDialog.findViewById(R.id.offset_imsak);
+                EditText edittxt_fajar = activity.permissionDialog.findViewById(R.id.offset_fajr);
+                EditText edittxt_dhuhar = activity.permissionDialog.findViewById(R.id.offset_dhuhr);
+                EditText edittxt_asr = activity.permissionDialog.findViewById(R.id.offset_asr);
+                EditText edittxt_maghrib = activity.permissionDialog.findViewById(R.id.offset_maghrib);
+                EditText edittxt_isha = activity.permissionDialog.findViewById(R.id.offset_isha);
+                TextView save = activity.permissionDialog.findViewById(R.id.settings_save);
+                TextView reset = activity.permissionDialog.findViewById(R.id.settings_reset);
+                Spinner mCalculationList = activity.permissionDialog.findViewById(R.id.method_spinner);
 
                 // Offsets at positions 2, 6 and 8 are fixed and have no field.
                 edittxt_imsak.setText(dates[0]);
@@ -175,14 +176,14 @@ public final class MainMenuClickListener implements View.OnClickListener {
             default: {
                 MainActivity a = MainMenuClickListener.this.activity;
                 a.cityDialog = new Dialog(a);
-                a.cityDialog.setContentView(2131558466);
+                a.cityDialog.setContentView(R.layout.dialog_city);
                 // Full width and content height, as for the settings dialog.
-                a.cityDialog.getWindow().setLayout(-1, -2);
+                a.cityDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
                 // The two buttons get MenuItemClickListener actions 0 and 1, which reach the
                 // activity through this listener.
-                a.cityDialog.findViewById(2131361910).setOnClickListener(new MenuItemClickListener(MainMenuClickListener.this, 0));
-                a.cityDialog.findViewById(2131361911).setOnClickListener(new MenuItemClickListener(MainMenuClickListener.this, 1));
+                a.cityDialog.findViewById(R.id.city_current_location).setOnClickListener(new MenuItemClickListener(MainMenuClickListener.this, 0));
+                a.cityDialog.findViewById(R.id.city_choose).setOnClickListener(new MenuItemClickListener(MainMenuClickListener.this, 1));
                 a.cityDialog.show();
             }
         }

@@ -29,9 +29,8 @@ public final class QuranChapterClickListener implements View.OnClickListener {
             default:
                 QuranChapterActivity activity = this.activity;
                 Intent intent = new Intent(activity, FavoriteQuranActivity.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It reuses an existing
-                // FavoriteQuranActivity and clears the activities above it.
-                intent.setFlags(67108864);
+                // Reuses an existing FavoriteQuranActivity and clears the activities above it.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 ActivityTransitions.applyTransition(activity);
                 break;

@@ -43,9 +43,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 ((String[]) target)[0] = s;
             } break;
             case 1: {
-                // -1 is AdapterView.INVALID_POSITION; nothing happens then, or when listView is
-                // null.
-                if (i != -1) {
+                // Nothing happens for an invalid position, or when listView is null.
+                if (i != AdapterView.INVALID_POSITION) {
                     DropDownHolder f = (DropDownHolder) target;
                     DropDownListView listView = f.listView;
                     if (listView != null) listView.setListSelectionHidden(false);

@@ -89,17 +89,17 @@ public class CompassTest extends AppTest {
     @Test
     public void mapButtonShowsThePositionOnTheQiblaMap() throws Exception {
         CompassActivity compass = compassAt(startHome(), 51.5074, -0.1278).get();
-        compass.findViewById(2131361912).performClick();
+        compass.findViewById(R.id.qibla_map_button).performClick();
         QiblaMapActivity map = follow(compass, QiblaMapActivity.class);
 
         GoogleMap[] ready = new GoogleMap[1];
-        ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(2131362104)).getMapAsync(m -> ready[0] = m);
+        ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map_fragment)).getMapAsync(m -> ready[0] = m);
         LatLng london = new LatLng(51.5074, -0.1278);
         assertEquals(1, ready[0].getMarkers().size());
         assertEquals(london, ready[0].getMarkers().get(0).getPosition());
         assertEquals(london, ready[0].getCameraPosition());
 
-        map.findViewById(2131361887).performClick();
+        map.findViewById(R.id.back_button).performClick();
         assertTrue(map.isFinishing());
     }
 }

@@ -26,7 +26,7 @@ public class StartApp extends AppTest {
         SplashActivity splash = org.robolectric.Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         AppStartMain start = follow(splash, AppStartMain.class);
-        start.findViewById(2131362082).performClick();
+        start.findViewById(R.id.start_button).performClick();
         MainActivity home = follow(start, MainActivity.class);
         waitFor(() -> !MainActivity.prayerDays.isEmpty());
         System.out.println("Home screen:\n  " + home.cityText.getText() + "\n  " + home.stateCountryText.getText().toString().replace("\n", ", ")

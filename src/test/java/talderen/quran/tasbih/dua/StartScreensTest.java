@@ -62,9 +62,9 @@ public class StartScreensTest {
     @Test
     public void startScreenOpensHomeTheLinkAndTheExitScreen() {
         AppStartMain start = Robolectric.buildActivity(AppStartMain.class).setup().get();
-        start.findViewById(2131362082).performClick();
+        start.findViewById(R.id.start_button).performClick();
         assertEquals(MainActivity.class.getName(), nextScreen(start));
-        start.findViewById(2131362081).performClick();
+        start.findViewById(R.id.start_more_apps).performClick();
         assertEquals("https://apps.example/", nextScreen(start));
         start.onBackPressed();
         Intent exit = shadowOf(start).getNextStartedActivityForResult().intent;
@@ -79,13 +79,13 @@ public class StartScreensTest {
     @Test
     public void exitScreenButtons() {
         AppEndMain end = Robolectric.buildActivity(AppEndMain.class).setup().get();
-        end.findViewById(2131362226).performClick();
+        end.findViewById(R.id.end_rate).performClick();
         assertEquals("market://details?id=talderen.quran.tasbih.dua", nextScreen(end));
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        end.findViewById(2131362226).performClick();
+        end.findViewById(R.id.end_rate).performClick();
         assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
-        end.findViewById(2131362222).performClick();
+        end.findViewById(R.id.end_more_apps).performClick();
         assertEquals("https://apps.example/", nextScreen(end));
         end.onBackPressed();
         assertFalse(end.isFinishing());

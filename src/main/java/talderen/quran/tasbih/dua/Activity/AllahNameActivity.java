@@ -3,7 +3,6 @@ package talderen.quran.tasbih.dua.Activity;
 import app.util.ActivityTransitions;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,6 +20,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import talderen.quran.tasbih.dua.R;
 
 /**
  * Lists the names read from the allah_names.json asset, one row per array element.
@@ -34,9 +34,9 @@ public class AllahNameActivity extends AppCompatActivity{
     public final void onCreate(Bundle savedInstanceState) {
         AllahNameActivity tasbihActivity = this;
         super.onCreate(savedInstanceState);
-        setContentView(2131558428);
-        ((ImageView) tasbihActivity.findViewById(2131361887)).setOnClickListener(new MultiActionClickListener(0,this));
-        tasbihActivity.recyclerView = (RecyclerView) tasbihActivity.findViewById(2131362239);
+        setContentView(R.layout.activity_allah_names);
+        tasbihActivity.findViewById(R.id.back_button).setOnClickListener(new MultiActionClickListener(0,this));
+        tasbihActivity.recyclerView = tasbihActivity.findViewById(R.id.names_list);
 
         try {
             // The whole asset is read into memory and decoded as UTF-8 before parsing, so

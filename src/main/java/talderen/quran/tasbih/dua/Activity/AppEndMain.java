@@ -3,10 +3,12 @@ package talderen.quran.tasbih.dua.Activity;
 import app.ui.callbacks.AppEndClickListener;
 
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import talderen.quran.tasbih.dua.R;
 
 /**
  * Exit screen opened from AppStartMain's back press. Its four clickable views share one listener
@@ -29,16 +31,15 @@ public class AppEndMain extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         AppEndMain dialogEndActivity = this;
         super.onCreate(savedInstanceState);
-        // Feature 1 is no-title and flag 1024 is full screen. The window feature must be requested
-        // before setContentView.
-        dialogEndActivity.requestWindowFeature(1);
-        dialogEndActivity.getWindow().setFlags(1024, 1024);
-        dialogEndActivity.setContentView(2131558446);
-        dialogEndActivity.exitButton = (LinearLayout) dialogEndActivity.findViewById(2131362425);
-        dialogEndActivity.shareButton = (LinearLayout) dialogEndActivity.findViewById(2131362177);
+        // The window feature must be requested before setContentView.
+        dialogEndActivity.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialogEndActivity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        dialogEndActivity.setContentView(R.layout.activity_app_end);
+        dialogEndActivity.exitButton = dialogEndActivity.findViewById(R.id.end_exit);
+        dialogEndActivity.shareButton = dialogEndActivity.findViewById(R.id.end_cancel);
         dialogEndActivity.exitButton.setOnClickListener(new AppEndClickListener(dialogEndActivity,0));
         dialogEndActivity.shareButton.setOnClickListener(new AppEndClickListener(dialogEndActivity,1));
-        ((LinearLayout) dialogEndActivity.findViewById(2131362226)).setOnClickListener(new AppEndClickListener(dialogEndActivity,2));
-        ((TextView) dialogEndActivity.findViewById(2131362222)).setOnClickListener(new AppEndClickListener(dialogEndActivity,3));
+        dialogEndActivity.findViewById(R.id.end_rate).setOnClickListener(new AppEndClickListener(dialogEndActivity,2));
+        dialogEndActivity.findViewById(R.id.end_more_apps).setOnClickListener(new AppEndClickListener(dialogEndActivity,3));
     }
 }

@@ -6,19 +6,19 @@ import app.ui.callbacks.AppStartClickListener;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import talderen.quran.tasbih.dua.R;
 
 public class AppStartMain extends AppCompatActivity{
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         AppStartMain appStartMain = this;
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 3) {
-            appStartMain.setResult(-1);
+        if (resultCode == RESULT_OK && requestCode == 3) {
+            appStartMain.setResult(RESULT_OK);
             appStartMain.finish();
         }
     }
@@ -33,11 +33,11 @@ public class AppStartMain extends AppCompatActivity{
     public final void onCreate(Bundle savedInstanceState) {
         AppStartMain greetingsActivity = this;
         super.onCreate(savedInstanceState);
-        greetingsActivity.requestWindowFeature(1);
-        greetingsActivity.getWindow().setFlags(1024, 1024);
-        greetingsActivity.setContentView(2131558447);
-        ActivityTransitions.enterAnimation(greetingsActivity, (LinearLayout) greetingsActivity.findViewById(2131362098));
-        ((RelativeLayout) greetingsActivity.findViewById(2131362082)).setOnClickListener(new AppStartClickListener(greetingsActivity,0));
-        ((TextView) greetingsActivity.findViewById(2131362081)).setOnClickListener(new AppStartClickListener(greetingsActivity,1));
+        greetingsActivity.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        greetingsActivity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        greetingsActivity.setContentView(R.layout.activity_app_start);
+        ActivityTransitions.enterAnimation(greetingsActivity, greetingsActivity.findViewById(R.id.banner_layout));
+        greetingsActivity.findViewById(R.id.start_button).setOnClickListener(new AppStartClickListener(greetingsActivity,0));
+        greetingsActivity.findViewById(R.id.start_more_apps).setOnClickListener(new AppStartClickListener(greetingsActivity,1));
     }
 }

@@ -12,7 +12,6 @@ import app.ui.callbacks.AthkarClickListener;
 import listeners.PageChangeListener;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
+import talderen.quran.tasbih.dua.R;
 
 /**
  * Two-tab screen of morning and evening athkar, with header layouts used as tab buttons.
@@ -38,13 +38,13 @@ public class AthkarActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         AthkarActivity athkar = this;
         super.onCreate(savedInstanceState);
-        athkar.setContentView(2131558429);
-        ((ImageView) athkar.findViewById(2131361887)).setOnClickListener(new AthkarClickListener(athkar, 0));
-        athkar.morningTitle = (TextView) athkar.findViewById(2131362383);
-        athkar.eveningTitle = (TextView) athkar.findViewById(2131362381);
-        athkar.eveningLayout = (LinearLayout) athkar.findViewById(2131362097);
-        athkar.morningLayout = (LinearLayout) athkar.findViewById(2131362096);
-        athkar.viewPager = (ViewPager) athkar.findViewById(2131362413);
+        athkar.setContentView(R.layout.activity_athkar);
+        athkar.findViewById(R.id.back_button).setOnClickListener(new AthkarClickListener(athkar, 0));
+        athkar.morningTitle = athkar.findViewById(R.id.morning_title);
+        athkar.eveningTitle = athkar.findViewById(R.id.evening_title);
+        athkar.eveningLayout = athkar.findViewById(R.id.morning_tab);
+        athkar.morningLayout = athkar.findViewById(R.id.evening_tab);
+        athkar.viewPager = athkar.findViewById(R.id.athkar_pager);
         athkar.athkarModel = new DatabaseHelper(athkar,0);
         // The database is opened before the two queries. Type "0" selects morning entries and "1"
         // selects evening ones.

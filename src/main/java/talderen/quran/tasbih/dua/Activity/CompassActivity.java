@@ -11,10 +11,10 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import talderen.quran.tasbih.dua.R;
 
 public class CompassActivity extends AppCompatActivity{
 
@@ -31,14 +31,14 @@ public class CompassActivity extends AppCompatActivity{
     public final void onCreate(Bundle savedInstanceState) {
         CompassActivity dialogCompassActivity = this;
         super.onCreate(savedInstanceState);
-        dialogCompassActivity.setContentView(2131558438);
-        ((ImageView) dialogCompassActivity.findViewById(2131361887)).setOnClickListener(new CompassClickListener(dialogCompassActivity,0));
+        dialogCompassActivity.setContentView(R.layout.activity_compass);
+        dialogCompassActivity.findViewById(R.id.back_button).setOnClickListener(new CompassClickListener(dialogCompassActivity,0));
         // MainActivity.lastLocation must be set before this screen opens. The qibla angle and
         // distance are computed once here from that fix.
         dialogCompassActivity.latitude = MainActivity.lastLocation.getLatitude();
         dialogCompassActivity.longitude = MainActivity.lastLocation.getLongitude();
-        dialogCompassActivity.distanceText = (TextView) dialogCompassActivity.findViewById(2131362372);
-        ((TextView) dialogCompassActivity.findViewById(2131361912)).setOnClickListener(new CompassClickListener(dialogCompassActivity,1));
+        dialogCompassActivity.distanceText = dialogCompassActivity.findViewById(R.id.distance_text);
+        dialogCompassActivity.findViewById(R.id.qibla_map_button).setOnClickListener(new CompassClickListener(dialogCompassActivity,1));
 
         double OrginalLat = dialogCompassActivity.latitude;
         double OrginalLani = dialogCompassActivity.longitude;
@@ -65,8 +65,8 @@ public class CompassActivity extends AppCompatActivity{
         Sensor accelerometer = dialogCompassActivity.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         Sensor magnetometer = dialogCompassActivity.sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
         dialogCompassActivity.compassSensor = new CompassSensorListener(dialogCompassActivity,accelerometer,magnetometer);
-        dialogCompassActivity.compassSensor.dialView = (ImageView) dialogCompassActivity.findViewById(2131362101);
-        dialogCompassActivity.compassSensor.needleView = (ImageView) dialogCompassActivity.findViewById(2131362102);
+        dialogCompassActivity.compassSensor.dialView = dialogCompassActivity.findViewById(R.id.dial_image);
+        dialogCompassActivity.compassSensor.needleView = dialogCompassActivity.findViewById(R.id.needle_image);
         // The listener gets the wrapped bearing, so its qiblaAngle is always in [0, 360).
         dialogCompassActivity.compassSensor.qiblaAngle  =qiblaDir;
 

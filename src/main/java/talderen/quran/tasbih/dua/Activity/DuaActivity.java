@@ -7,11 +7,12 @@ import app.ui.adapter.DuaAdapter;
 import app.ui.callbacks.MultiActionClickListener;
 
 import android.os.Bundle;
-import android.widget.ImageView;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import talderen.quran.tasbih.dua.R;
 
 public class DuaActivity extends AppCompatActivity {
 
@@ -26,18 +27,18 @@ public class DuaActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         DuaActivity dua = this;
         super.onCreate(savedInstanceState);
-        dua.setContentView(2131558430);
+        dua.setContentView(R.layout.activity_dua);
 
-        ((ImageView) dua.findViewById(2131361887)).setOnClickListener(new MultiActionClickListener(1,this));
+        dua.findViewById(R.id.back_button).setOnClickListener(new MultiActionClickListener(1,this));
 
-        dua.duaRecyclerView = (RecyclerView) dua.findViewById(2131362242);
+        dua.duaRecyclerView = dua.findViewById(R.id.dua_list);
         // Both indexes come from DuaNameActivity's extras and index into the static
         // DuaCategoryActivity.categories. A missing extra falls back to 0, and an index past the
         // end of the list throws.
         dua.categoryPosition = dua.getIntent().getIntExtra("cat_position", 0);
         dua.duaPosition = dua.getIntent().getIntExtra("position", 0);
-        // Visibility 8 is GONE, so the empty-state text is hidden on this screen.
-        dua.findViewById(2131362398).setVisibility(8);
+        // The empty-state text is hidden on this screen.
+        dua.findViewById(R.id.empty_text).setVisibility(View.GONE);
         if (!DuaCategoryActivity.categories.isEmpty()) {
             dua.duaRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             dua.duaRecyclerView.setAdapter(new DuaAdapter(dua, ((DuaCategory) DuaCategoryActivity.categories.get(dua.categoryPosition)).getDuaNameModelList().get(dua.duaPosition).getDuaModelList(),0));

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import talderen.quran.tasbih.dua.R;
 
 public class DuaCategoryActivity extends AppCompatActivity implements ItemClickCallback {
 
@@ -36,8 +37,7 @@ public class DuaCategoryActivity extends AppCompatActivity implements ItemClickC
         Intent intent = new Intent(this, DuaNameActivity.class);
         // "position" is the category index. DuaNameActivity reads it back under the same key.
         intent.putExtra("position", position);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         ActivityTransitions.exitAnimation(this);
 
@@ -48,13 +48,13 @@ public class DuaCategoryActivity extends AppCompatActivity implements ItemClickC
     public final void onCreate(Bundle savedInstanceState) {
         DuaCategoryActivity duaCategoryActivity = this;
         super.onCreate(savedInstanceState);
-        duaCategoryActivity.setContentView(2131558431);
+        duaCategoryActivity.setContentView(R.layout.activity_dua_category);
 
-        ((ImageView) duaCategoryActivity.findViewById(2131361887)).setOnClickListener(new DuaCategoryClickListener(duaCategoryActivity,0));
+        duaCategoryActivity.findViewById(R.id.back_button).setOnClickListener(new DuaCategoryClickListener(duaCategoryActivity,0));
 
-        duaCategoryActivity.searchButton = (ImageView) findViewById(2131361909);
+        duaCategoryActivity.searchButton = findViewById(R.id.dua_favorites_button);
 
-        duaCategoryActivity.categoryRecyclerView = (RecyclerView) duaCategoryActivity.findViewById(2131362243);
+        duaCategoryActivity.categoryRecyclerView = duaCategoryActivity.findViewById(R.id.category_list);
 
 
         duaCategoryActivity.categoryModel = new DatabaseHelper(duaCategoryActivity,1);

@@ -11,8 +11,6 @@ import app.ui.callbacks.MultiActionClickListener;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import talderen.quran.tasbih.dua.R;
 
 public class DuaNameActivity extends AppCompatActivity implements ItemClickCallback {
 
@@ -38,7 +37,7 @@ public class DuaNameActivity extends AppCompatActivity implements ItemClickCallb
         // group. These match the keys DuaActivity reads.
         intent.putExtra("cat_position", DuaNameActivity.this.categoryPosition);
         intent.putExtra("position", position);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         ActivityTransitions.exitAnimation(this);
 
@@ -48,12 +47,12 @@ public class DuaNameActivity extends AppCompatActivity implements ItemClickCallb
     public final void onCreate(Bundle savedInstanceState) {
         DuaNameActivity dua = this;
         super.onCreate(savedInstanceState);
-        dua.setContentView(2131558432);
+        dua.setContentView(R.layout.activity_dua_name);
 
-        ((ImageView) dua.findViewById(2131361887)).setOnClickListener(new MultiActionClickListener(2,this));
+        dua.findViewById(R.id.back_button).setOnClickListener(new MultiActionClickListener(2,this));
 
-        dua.duaNameRecyclerView = (RecyclerView) dua.findViewById(2131362244);
-        dua.categoryTitle = (TextView) dua.findViewById(2131362395);
+        dua.duaNameRecyclerView = dua.findViewById(R.id.dua_group_list);
+        dua.categoryTitle = dua.findViewById(R.id.title_text);
         dua.categoryPosition = dua.getIntent().getIntExtra("position", 0);
         // Reads the static list by index, so it depends on DuaCategoryActivity having filled it in
         // this process; a recreated process leaves it empty and the screen without title or list.
@@ -75,7 +74,7 @@ public class DuaNameActivity extends AppCompatActivity implements ItemClickCallb
     public final void onResume() {
         super.onResume();
         // The entry animation replays each time the screen returns to the foreground.
-        ActivityTransitions.resumeAnimation(this,(LinearLayout) findViewById(2131362098));
+        ActivityTransitions.resumeAnimation(this,findViewById(R.id.banner_layout));
     }
 
 

@@ -7,7 +7,6 @@ import app.ui.callbacks.MultiActionClickListener;
 
 import android.database.Cursor;
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import talderen.quran.tasbih.dua.R;
 
 /**
  * Shows duas marked as favourite, reusing the dua list layout and its view ids.
@@ -31,11 +31,11 @@ public class FavoriteDuaActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         FavoriteDuaActivity dua = this;
         super.onCreate(savedInstanceState);
-        dua.setContentView(2131558430);
-        ((ImageView) dua.findViewById(2131361887)).setOnClickListener(new MultiActionClickListener(3,this));
-        dua.titleText = (TextView) dua.findViewById(2131362395);
-        dua.duaRecyclerView = (RecyclerView) dua.findViewById(2131362242);
-        dua.emptyText = (TextView) dua.findViewById(2131362398);
+        dua.setContentView(R.layout.activity_dua);
+        dua.findViewById(R.id.back_button).setOnClickListener(new MultiActionClickListener(3,this));
+        dua.titleText = dua.findViewById(R.id.title_text);
+        dua.duaRecyclerView = dua.findViewById(R.id.dua_list);
+        dua.emptyText = dua.findViewById(R.id.empty_text);
         dua.titleText.setText("Favourite");
         dua.databaseHelper = new DatabaseHelper(dua,1);
         dua.databaseHelper.openDatabase();

@@ -7,7 +7,6 @@ import app.ui.callbacks.MultiActionClickListener;
 
 import android.database.Cursor;
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import talderen.quran.tasbih.dua.R;
 
 /**
  * Favourite verses from quran_simple, listed with DuaAdapter in mode 1.
@@ -29,10 +29,10 @@ public class FavoriteQuranActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         FavoriteQuranActivity quran = this;
         super.onCreate(savedInstanceState);
-        quran.setContentView(2131558433);
-        ((ImageView) quran.findViewById(2131361887)).setOnClickListener(new MultiActionClickListener(4,this));
-        quran.verseRecyclerView = (RecyclerView) quran.findViewById(2131362245);
-        quran.emptyText = (TextView) quran.findViewById(2131362398);
+        quran.setContentView(R.layout.activity_favorite_quran);
+        quran.findViewById(R.id.back_button).setOnClickListener(new MultiActionClickListener(4,this));
+        quran.verseRecyclerView = quran.findViewById(R.id.favorite_verse_list);
+        quran.emptyText = quran.findViewById(R.id.empty_text);
         quran.databaseHelper = new DatabaseHelper(quran,3);
         // openDatabase must run before helper.database is used in the raw query.
         quran.databaseHelper.openDatabase();

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import talderen.quran.tasbih.dua.R;
 
 /**
  * City picker. Every row of the cities table is loaded up front, and search and row taps are
@@ -39,11 +40,11 @@ public class LocationActivity extends AppCompatActivity implements CityListHost 
     public final void onCreate(Bundle savedInstanceState) {
         LocationActivity locationActivity = this;
         super.onCreate(savedInstanceState);
-        locationActivity.setContentView(2131558435);
-        ((ImageView) locationActivity.findViewById(2131361887)).setOnClickListener(new LocationClickListener(locationActivity,0));
-        locationActivity.searchEdit = (EditText) locationActivity.findViewById(2131362018);
-        locationActivity.searchIcon = (ImageView) locationActivity.findViewById(2131362078);
-        locationActivity.cityRecyclerView = (RecyclerView) locationActivity.findViewById(2131362241);
+        locationActivity.setContentView(R.layout.activity_location);
+        locationActivity.findViewById(R.id.back_button).setOnClickListener(new LocationClickListener(locationActivity,0));
+        locationActivity.searchEdit = locationActivity.findViewById(R.id.search_edit);
+        locationActivity.searchIcon = locationActivity.findViewById(R.id.search_icon);
+        locationActivity.cityRecyclerView = locationActivity.findViewById(R.id.city_list);
         locationActivity.cityDatabase = new DatabaseHelper(locationActivity,2);
         locationActivity.cityDatabase.openDatabase();
         DatabaseHelper helper = locationActivity.cityDatabase;

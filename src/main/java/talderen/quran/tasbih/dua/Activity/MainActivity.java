@@ -48,6 +48,7 @@ import java.util.ArrayList;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import talderen.quran.tasbih.dua.R;
 
 /**
  * Home screen. It shows the selected city, the dates and a prayer, and opens nine menu sections.
@@ -100,24 +101,24 @@ public class MainActivity extends AppCompatActivity
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(512, 512);
-        setContentView(2131558434);
-        ActivityTransitions.setupBanner(this, (LinearLayout)findViewById(2131362098));
-        cityText = (TextView)findViewById(2131362363);
-        stateCountryText = (TextView)findViewById(2131362397);
-        dateText = (TextView)findViewById(2131362390);
-        hijriDateText = (TextView)findViewById(2131362391);
-        prayerNameText = (TextView)findViewById(2131362385);
-        prayerTimeText = (TextView)findViewById(2131362386);
-        firstMenuLayout = (LinearLayout) findViewById(2131361907);
-        secondMenuLayout = (LinearLayout) findViewById(2131361905);
-        thirdMenuLayout = (LinearLayout) findViewById(2131361917);
-        fourthMenuLayout = (LinearLayout) findViewById(2131361904);
-        fifthMenuLayout = (LinearLayout) findViewById(2131361923);
-        sixthMenuLayout = (LinearLayout) findViewById(2131361918);
-        seventhMenuLayout = (LinearLayout) findViewById(2131361915);
-        eighthMenuLayout = (LinearLayout) findViewById(2131362079);
-        ninthMenuLayout = (LinearLayout) findViewById(2131362076);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+        setContentView(R.layout.activity_main);
+        ActivityTransitions.setupBanner(this, findViewById(R.id.banner_layout));
+        cityText = findViewById(R.id.city_text);
+        stateCountryText = findViewById(R.id.state_country_text);
+        dateText = findViewById(R.id.date_text);
+        hijriDateText = findViewById(R.id.hijri_date_text);
+        prayerNameText = findViewById(R.id.prayer_name_text);
+        prayerTimeText = findViewById(R.id.prayer_time_text);
+        firstMenuLayout = findViewById(R.id.menu_duas);
+        secondMenuLayout = findViewById(R.id.menu_athkar);
+        thirdMenuLayout = findViewById(R.id.menu_compass);
+        fourthMenuLayout = findViewById(R.id.menu_names);
+        fifthMenuLayout = findViewById(R.id.menu_tasbih);
+        sixthMenuLayout = findViewById(R.id.menu_quran);
+        seventhMenuLayout = findViewById(R.id.menu_prayer_times);
+        eighthMenuLayout = findViewById(R.id.menu_settings);
+        ninthMenuLayout = findViewById(R.id.menu_city);
 
         // Each helper is keyed by a type number. QuranChapterActivity opens type 3 for chapters,
         // and TasbihActivity reads table tasbih_info from type 4, so these numbers must stay in
@@ -133,14 +134,14 @@ public class MainActivity extends AppCompatActivity
         databaseType= 2;
         prayerHelper = new DatabaseHelper(this,databaseType);
         Resources resources = this.getResources();
-        int resource = 2130903040;
+        int resource = R.array.calculation_methods;
         methodNames = resources.getStringArray(resource);
 
         // The permission request runs only when both fine and coarse location are missing. Holding
         // either one goes straight to the internet and location checks. After a request, loading
         // continues in onRequestPermissionsResult.
-        if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") !=  0
-                && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") !=  0)
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
         {
             ActivityCompat.requestPermissions(this, locationPermissions,permissionRequestCode);
         }
@@ -180,7 +181,7 @@ public class MainActivity extends AppCompatActivity
     public static boolean isLocationEnabled(Context context) {
         int locationMode = 0;
         try {
-            locationMode = Settings.Secure.getInt(context.getContentResolver(), "location_mode");
+            locationMode = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE);
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
             return false;
@@ -205,8 +206,8 @@ public class MainActivity extends AppCompatActivity
         locationRequest.setPriority(100);
         // If neither location permission is held, no callback is registered and the request is
         // dropped silently.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         // Updates are delivered on the main looper.
@@ -266,11 +267,11 @@ public class MainActivity extends AppCompatActivity
     public final void showNoInternetDialog() {
         Dialog dialog = new Dialog(this);
         dialog.setCancelable(false);
-        dialog.setContentView(2131558468);
+        dialog.setContentView(R.layout.dialog_no_network);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-        dialog.findViewById(2131361914).setOnClickListener(
+        dialog.findViewById(R.id.dialog_button).setOnClickListener(
                 new DialogClickListener(this, dialog,1));
 
         dialog.show();
@@ -280,12 +281,12 @@ public class MainActivity extends AppCompatActivity
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);        //set to false if you want the dialog to be non-cancelable
-        dialog.setContentView(2131558467);
+        dialog.setContentView(R.layout.dialog_location_off);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
 
-        dialog.findViewById(2131361914).setOnClickListener(
+        dialog.findViewById(R.id.dialog_button).setOnClickListener(
                 new DialogClickListener(this, dialog,0));
 
         dialog.show();
@@ -314,10 +315,10 @@ public class MainActivity extends AppCompatActivity
                 }
 
         }
-        // -1 is Activity.RESULT_OK. Request 2 returns a picked city, and selectedCity and
+        // Request 2 returns a picked city, and selectedCity and
         // cityDialog must already be set. The fetch uses the settings before the new city id is
         // stored; the saved setting then records that city.
-        if (resultCode == -1 && requestCode == 2) {
+        if (resultCode == RESULT_OK && requestCode == 2) {
             cityText.setText(selectedCity.getCity());
             stateCountryText.setText(selectedCity.getState()+System.getProperty("line.separator")+selectedCity.getCountry());
             fetchPrayerTimes(calculationSettings);

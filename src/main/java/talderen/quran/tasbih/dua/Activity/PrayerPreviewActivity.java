@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import talderen.quran.tasbih.dua.Service.PrayerTimeService;
 
 import app.util.TimeFormatter;
+import talderen.quran.tasbih.dua.R;
 
 /**
  * Shows the prayer held by PrayerTimeService.currentPrayer. If it has no name, the home screen
@@ -24,10 +25,10 @@ public class PrayerPreviewActivity extends AppCompatActivity
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558436);
-        prayerNameText = (TextView) findViewById(2131362385);
-        prayerTimeText = (TextView) findViewById(2131362386);
-        dismissButton = (TextView) findViewById(2131361922);
+        setContentView(R.layout.activity_prayer_preview);
+        prayerNameText = findViewById(R.id.prayer_name_text);
+        prayerTimeText = findViewById(R.id.prayer_time_text);
+        dismissButton = findViewById(R.id.preview_ok);
         String name = PrayerTimeService.currentPrayer.getPrayerName();
         // currentPrayer and its name must be non-null. An empty name means there is nothing to
         // preview.

@@ -8,8 +8,6 @@ import app.models.PrayerDay;
 import app.models.PrayerTime;
 
 import android.os.Bundle;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -20,6 +18,7 @@ import app.util.ActivityTransitions;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
+import talderen.quran.tasbih.dua.R;
 
 /**
  * Lists one day's prayer times, always the first entry of MainActivity.prayerDays, with its date
@@ -32,11 +31,11 @@ public class PrayerTimeActivity extends AppCompatActivity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558437);
-        ((ImageView) findViewById(2131361887)).setOnClickListener(new MultiActionClickListener(6, this));
-        dateText = (TextView) findViewById(2131362371);
-        hijriDateText = (TextView) findViewById(2131362382);
-        prayerTimesList = (RecyclerView) findViewById(2131362246);
+        setContentView(R.layout.activity_prayer_time);
+        findViewById(R.id.back_button).setOnClickListener(new MultiActionClickListener(6, this));
+        dateText = findViewById(R.id.prayer_date_text);
+        hijriDateText = findViewById(R.id.prayer_hijri_text);
+        prayerTimesList = findViewById(R.id.prayer_list);
         // An empty prayerDays throws IndexOutOfBoundsException here. MainActivity must have loaded
         // at least one day first.
         dateText.setText("" + ((PrayerDay) MainActivity.prayerDays.get(0)).getDate());
@@ -60,6 +59,6 @@ public class PrayerTimeActivity extends AppCompatActivity {
      */
     protected void onResume() {
         super.onResume();
-        ActivityTransitions.refreshBanner(this, (LinearLayout) findViewById(2131362098));
+        ActivityTransitions.refreshBanner(this, findViewById(R.id.banner_layout));
     }
 }

@@ -5,7 +5,6 @@ import app.ui.callbacks.MultiActionClickListener;
 import com.google.android.gms.maps.OnMapReadyCallback;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -14,6 +13,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import androidx.appcompat.app.AppCompatActivity;
+import talderen.quran.tasbih.dua.R;
 
 /**
  * Shows a map for coordinates passed by intent. This activity receives the map-ready callback.
@@ -26,12 +26,12 @@ public class QiblaMapActivity extends AppCompatActivity implements OnMapReadyCal
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558439);
-        ((ImageView) findViewById(2131361887)).setOnClickListener(new MultiActionClickListener(7, this));
+        setContentView(R.layout.activity_qibla_map);
+        findViewById(R.id.back_button).setOnClickListener(new MultiActionClickListener(7, this));
         // The extra keys are "lat" and "lang". A missing extra gives 0.0.
         latitude = getIntent().getDoubleExtra("lat", 0.0);
         longitude = getIntent().getDoubleExtra("lang", 0.0);
-        SupportMapFragment mapLayout = (SupportMapFragment)getSupportFragmentManager().findFragmentById(2131362104);
+        SupportMapFragment mapLayout = (SupportMapFragment)getSupportFragmentManager().findFragmentById(R.id.map_fragment);
         // When the map already exists, the callback comes right away; otherwise once it is created.
         mapLayout.getMapAsync(this);
     }

@@ -9,12 +9,12 @@ import app.util.ActivityTransitions;
 import app.models.QuranChapter;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import talderen.quran.tasbih.dua.R;
 
 public class QuranActivity extends AppCompatActivity {
     public RecyclerView verseList;
@@ -22,9 +22,9 @@ public class QuranActivity extends AppCompatActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558440);
-        ((ImageView) findViewById(2131361887)).setOnClickListener(new MultiActionClickListener(8, this));
-        verseList = (RecyclerView) findViewById(2131362248);
+        setContentView(R.layout.activity_quran);
+        findViewById(R.id.back_button).setOnClickListener(new MultiActionClickListener(8, this));
+        verseList = findViewById(R.id.verse_list);
         // The position indexes QuranChapterActivity.chapters. That static list must already be
         // loaded, and the position in range, or get throws. The default is 0.
         chapterPosition = getIntent().getIntExtra("quranPosition", 0);

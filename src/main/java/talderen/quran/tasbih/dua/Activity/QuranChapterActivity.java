@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
+import talderen.quran.tasbih.dua.R;
 
 public class QuranChapterActivity extends AppCompatActivity {
     public DatabaseHelper quranDatabase;
@@ -29,10 +30,10 @@ public class QuranChapterActivity extends AppCompatActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558441);
-        ((ImageView) findViewById(2131361887)).setOnClickListener(new QuranChapterClickListener(this, 0));
-        chapterList = (RecyclerView) findViewById(2131362247);
-        actionButton = (ImageView) findViewById(2131361908);
+        setContentView(R.layout.activity_quran_chapter);
+        findViewById(R.id.back_button).setOnClickListener(new QuranChapterClickListener(this, 0));
+        chapterList = findViewById(R.id.chapter_list);
+        actionButton = findViewById(R.id.quran_favorites_button);
         quranDatabase = new DatabaseHelper(this, 3);
         quranDatabase.openDatabase();
         // At create the list is bound only when chapters is already non-empty. onResume, which

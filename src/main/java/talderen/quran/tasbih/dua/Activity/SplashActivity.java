@@ -4,11 +4,13 @@ import app.ui.callbacks.SplashRunnable;
 
 import app.util.ActivityTransitions;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,6 +19,7 @@ import text.TextUtils2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import talderen.quran.tasbih.dua.R;
 
 /**
  * Entry screen. It asks for missing permissions, then after 5000 ms opens AppStartMain.
@@ -27,19 +30,19 @@ public class SplashActivity extends AppCompatActivity
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int currentapiVersion = Build.VERSION.SDK_INT;
-        getWindow().setFlags(67108864, 67108864);
-        setContentView(2131558547);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        setContentView(R.layout.activity_splash);
         ActivityTransitions.transitionStyle = 0;
         ActivityTransitions.prepareTransition(this);
         // POST_NOTIFICATIONS is a runtime permission from API 33, so only that branch asks for it.
         // Request codes 111 and 112 tell the branches apart in the result.
-        if (currentapiVersion < 33) {
+        if (currentapiVersion < Build.VERSION_CODES.TIRAMISU) {
             ArrayList<String> no_perm = new ArrayList<String>();
             ArrayList<String> arr = new ArrayList<String>();
-            if (!addIfPermissionMissing(arr, "android.permission.ACCESS_FINE_LOCATION")) {
+            if (!addIfPermissionMissing(arr, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 no_perm.add("ACCESS_FINE_LOCATION");
             }
-            if (!addIfPermissionMissing(arr, "android.permission.ACCESS_COARSE_LOCATION")) {
+            if (!addIfPermissionMissing(arr, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 no_perm.add("ACCESS_COARSE_LOCATION");
             }
             // Only missing permissions are requested. With none missing, the splash waits 5000 ms
@@ -52,13 +55,13 @@ public class SplashActivity extends AppCompatActivity
         } else {
             ArrayList<String> missingPerms = new ArrayList<String>();
             ArrayList<String> permissionList = new ArrayList<String>();
-            if (!addIfPermissionMissing(permissionList, "android.permission.ACCESS_FINE_LOCATION")) {
+            if (!addIfPermissionMissing(permissionList, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 missingPerms.add("ACCESS_FINE_LOCATION");
             }
-            if (!addIfPermissionMissing(permissionList, "android.permission.ACCESS_COARSE_LOCATION")) {
+            if (!addIfPermissionMissing(permissionList, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 missingPerms.add("ACCESS_COARSE_LOCATION");
             }
-            if (!addIfPermissionMissing(permissionList, "android.permission.POST_NOTIFICATIONS")) {
+            if (!addIfPermissionMissing(permissionList, Manifest.permission.POST_NOTIFICATIONS)) {
                 missingPerms.add("POST_NOTIFICATIONS");
             }
             if (permissionList.size() > 0) {
@@ -70,12 +73,12 @@ public class SplashActivity extends AppCompatActivity
     }
 
     /**
-     * Adds the permission to perms when it is not granted (0 is PERMISSION_GRANTED). Returns true
+     * Adds the permission to perms when it is not granted. Returns true
      * when it is granted or a rationale should be shown. Returns false for a missing permission
      * with no rationale.
      */
     public final boolean addIfPermissionMissing(ArrayList<String> perms, String permission) {
-        if (checkSelfPermission(permission) != 0) {
+        if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
             perms.add(permission);
             return shouldShowRequestPermissionRationale(permission);
         }
@@ -86,7 +89,7 @@ public class SplashActivity extends AppCompatActivity
         switch (requestCode) {
             case 111: {
                 HashMap<String, Integer> perms = new HashMap<String, Integer>();
-                TextUtils2.putPermissions(0,perms,"android.permission.ACCESS_FINE_LOCATION",PackageManager.PERMISSION_GRANTED,"android.permission.ACCESS_COARSE_LOCATION");
+                TextUtils2.putPermissions(0,perms,Manifest.permission.ACCESS_FINE_LOCATION,PackageManager.PERMISSION_GRANTED,Manifest.permission.ACCESS_COARSE_LOCATION);
                 int i = 0;
                 // permissions and grantResults pair by index. Each result overwrites the default
                 // in the map.
@@ -94,7 +97,7 @@ public class SplashActivity extends AppCompatActivity
                     perms.put(permissions[i], grantResults[i]);
                     i += 1;
                 }
-                if ((perms.get("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) && (perms.get("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
+                if ((perms.get(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) && (perms.get(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
                     new Handler().postDelayed(new SplashRunnable(this, 2), 5000);
                     return;
                 }
@@ -102,17 +105,17 @@ public class SplashActivity extends AppCompatActivity
             }
             case 112: {
                 HashMap<String, Integer> perms = new HashMap<String, Integer>();
-                TextUtils2.putPermissions(0,perms,"android.permission.ACCESS_FINE_LOCATION",PackageManager.PERMISSION_GRANTED,"android.permission.ACCESS_COARSE_LOCATION");
+                TextUtils2.putPermissions(0,perms,Manifest.permission.ACCESS_FINE_LOCATION,PackageManager.PERMISSION_GRANTED,Manifest.permission.ACCESS_COARSE_LOCATION);
                 // A notification permission that was already held is not requested, so it needs
                 // this default. Otherwise get returns null and unboxing in the check below throws
                 // NullPointerException.
-                perms.put("android.permission.POST_NOTIFICATIONS", PackageManager.PERMISSION_GRANTED);
+                perms.put(Manifest.permission.POST_NOTIFICATIONS, PackageManager.PERMISSION_GRANTED);
                 for (int i = 0; i < permissions.length; i++) {
                     perms.put(permissions[i], grantResults[i]);
                 }
-                if (perms.get("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
-                        && perms.get("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
-                        && perms.get("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED
+                if (perms.get(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                        && perms.get(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                        && perms.get(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
                 ) {
                     new Handler().postDelayed(new SplashRunnable(this, 3), 5000);
                     return;

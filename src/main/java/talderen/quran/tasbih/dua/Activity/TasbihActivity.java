@@ -12,7 +12,6 @@ import app.models.Tasbih;
 
 import android.database.Cursor;
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -22,6 +21,7 @@ import app.ui.callbacks.CallbackWrapper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
+import talderen.quran.tasbih.dua.R;
 
 /**
  * Counter screen for tasbih entries from table tasbih_info. The pager moves between entries; the
@@ -48,15 +48,15 @@ public class TasbihActivity extends AppCompatActivity
     public ArrayList tasbihList;
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558442);
+        setContentView(R.layout.activity_tasbih);
 
-        ((ImageView) findViewById(2131361887)).setOnClickListener(new TasbihClickListener(this,0));
-        this.totalCountText = (TextView) findViewById(2131362396);
-        this.currentCountText = (TextView) findViewById(2131362393);
-        this.nextButton = (TextView) findViewById(2131361916);
-        this.resetButton = (TextView) findViewById(2131361913);
-        this.countProgressText = (TextView) findViewById(2131361924);
-        this.tasbihPager = (ViewPager) findViewById(2131362414);
+        findViewById(R.id.back_button).setOnClickListener(new TasbihClickListener(this,0));
+        this.totalCountText = findViewById(R.id.tasbih_total_count);
+        this.currentCountText = findViewById(R.id.tasbih_current_count);
+        this.nextButton = findViewById(R.id.tasbih_previous);
+        this.resetButton = findViewById(R.id.tasbih_next);
+        this.countProgressText = findViewById(R.id.tasbih_count_button);
+        this.tasbihPager = findViewById(R.id.tasbih_pager);
         this.tasbihDatabase = new DatabaseHelper(this, 4);
         this.tasbihDatabase.openDatabase();
         DatabaseHelper databaseHelper = this.tasbihDatabase;
