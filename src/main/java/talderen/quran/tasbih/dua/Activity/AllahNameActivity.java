@@ -32,16 +32,15 @@ public class AllahNameActivity extends AppCompatActivity{
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        AllahNameActivity tasbihActivity = this;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_allah_names);
-        tasbihActivity.findViewById(R.id.back_button).setOnClickListener(new MultiActionClickListener(0,this));
-        tasbihActivity.recyclerView = tasbihActivity.findViewById(R.id.names_list);
+        this.findViewById(R.id.back_button).setOnClickListener(new MultiActionClickListener(0,this));
+        this.recyclerView = this.findViewById(R.id.names_list);
 
         try {
             // The whole asset is read into memory and decoded as UTF-8 before parsing, so
             // multi-byte Arabic text is decoded as a whole.
-            InputStream ism = tasbihActivity.getAssets().open("allah_names.json");
+            InputStream ism = this.getAssets().open("allah_names.json");
             byte[] buffer = new byte[ism.available()];
             ism.read(buffer);
             ism.close();
@@ -55,7 +54,7 @@ public class AllahNameActivity extends AppCompatActivity{
                 // only the entries added before the failing element.
                 model.setArabicName(orderobj.getString("arabic"));
                 model.setEnglishName(orderobj.getString("transliteration_en"));
-                tasbihActivity.nameList.add(model);
+                this.nameList.add(model);
             }
         } catch (IOException | JSONException e) {
             // After a read or parse failure the adapter is still attached, so the screen shows an
@@ -66,11 +65,11 @@ public class AllahNameActivity extends AppCompatActivity{
 
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        tasbihActivity.recyclerView.setLayoutManager(layoutManager);
-        RecyclerView recyclerView = tasbihActivity.recyclerView;
+        this.recyclerView.setLayoutManager(layoutManager);
+        RecyclerView recyclerView = this.recyclerView;
         ItemAdapter adapter = new ItemAdapter(0);
         // The adapter holds the same list object as nameList, not a copy.
-        adapter.items = tasbihActivity.nameList;
+        adapter.items = this.nameList;
         recyclerView.setAdapter(adapter);
     }
 

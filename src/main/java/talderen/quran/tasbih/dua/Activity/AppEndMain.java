@@ -29,17 +29,16 @@ public class AppEndMain extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        AppEndMain dialogEndActivity = this;
         super.onCreate(savedInstanceState);
         // The window feature must be requested before setContentView.
-        dialogEndActivity.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialogEndActivity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        dialogEndActivity.setContentView(R.layout.activity_app_end);
-        dialogEndActivity.exitButton = dialogEndActivity.findViewById(R.id.end_exit);
-        dialogEndActivity.shareButton = dialogEndActivity.findViewById(R.id.end_cancel);
-        dialogEndActivity.exitButton.setOnClickListener(new AppEndClickListener(dialogEndActivity,0));
-        dialogEndActivity.shareButton.setOnClickListener(new AppEndClickListener(dialogEndActivity,1));
-        dialogEndActivity.findViewById(R.id.end_rate).setOnClickListener(new AppEndClickListener(dialogEndActivity,2));
-        dialogEndActivity.findViewById(R.id.end_more_apps).setOnClickListener(new AppEndClickListener(dialogEndActivity,3));
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        this.setContentView(R.layout.activity_app_end);
+        this.exitButton = this.findViewById(R.id.end_exit);
+        this.shareButton = this.findViewById(R.id.end_cancel);
+        this.exitButton.setOnClickListener(new AppEndClickListener(this,0));
+        this.shareButton.setOnClickListener(new AppEndClickListener(this,1));
+        this.findViewById(R.id.end_rate).setOnClickListener(new AppEndClickListener(this,2));
+        this.findViewById(R.id.end_more_apps).setOnClickListener(new AppEndClickListener(this,3));
     }
 }

@@ -36,37 +36,36 @@ public class AthkarActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        AthkarActivity athkar = this;
         super.onCreate(savedInstanceState);
-        athkar.setContentView(R.layout.activity_athkar);
-        athkar.findViewById(R.id.back_button).setOnClickListener(new AthkarClickListener(athkar, 0));
-        athkar.morningTitle = athkar.findViewById(R.id.morning_title);
-        athkar.eveningTitle = athkar.findViewById(R.id.evening_title);
-        athkar.eveningLayout = athkar.findViewById(R.id.morning_tab);
-        athkar.morningLayout = athkar.findViewById(R.id.evening_tab);
-        athkar.viewPager = athkar.findViewById(R.id.athkar_pager);
-        athkar.athkarModel = new DatabaseHelper(athkar,0);
+        this.setContentView(R.layout.activity_athkar);
+        this.findViewById(R.id.back_button).setOnClickListener(new AthkarClickListener(this, 0));
+        this.morningTitle = this.findViewById(R.id.morning_title);
+        this.eveningTitle = this.findViewById(R.id.evening_title);
+        this.eveningLayout = this.findViewById(R.id.morning_tab);
+        this.morningLayout = this.findViewById(R.id.evening_tab);
+        this.viewPager = this.findViewById(R.id.athkar_pager);
+        this.athkarModel = new DatabaseHelper(this,0);
         // The database is opened before the two queries. Type "0" selects morning entries and "1"
         // selects evening ones.
-        athkar.athkarModel.openDatabase();
-        athkar.morningList = athkar.athkarModel.getAthkarByType("0");
-        athkar.eveningList = athkar.athkarModel.getAthkarByType("1");
-        TabPagerAdapter pagerAdapter = new TabPagerAdapter(athkar.getSupportFragmentManager());
-        AthkarListFragment morningFragment = new AthkarListFragment(athkar, athkar.morningList);
+        this.athkarModel.openDatabase();
+        this.morningList = this.athkarModel.getAthkarByType("0");
+        this.eveningList = this.athkarModel.getAthkarByType("1");
+        TabPagerAdapter pagerAdapter = new TabPagerAdapter(this.getSupportFragmentManager());
+        AthkarListFragment morningFragment = new AthkarListFragment(this, this.morningList);
         // Fragments and titles are parallel lists: page 0 is Morning and page 1 is Evening. Adding
         // or reordering tabs must change both lists together.
         ArrayList fragments = pagerAdapter.fragments;
         fragments.add(morningFragment);
         ArrayList titles = pagerAdapter.titles;
         titles.add("Morning");
-        fragments.add(new AthkarListFragment(athkar, athkar.eveningList));
+        fragments.add(new AthkarListFragment(this, this.eveningList));
         titles.add("Evening");
         // The adapter is attached only after both pages are added, so the pager sees its full page
         // count at once.
-        athkar.viewPager.setAdapter(pagerAdapter);
-        athkar.eveningLayout.setOnClickListener(new AthkarClickListener(athkar, 1));
-        athkar.morningLayout.setOnClickListener(new AthkarClickListener(athkar, 2));
-        athkar.viewPager.setOnPageChangeListener(new PageChangeListener(16, AthkarActivity.this));
+        this.viewPager.setAdapter(pagerAdapter);
+        this.eveningLayout.setOnClickListener(new AthkarClickListener(this, 1));
+        this.morningLayout.setOnClickListener(new AthkarClickListener(this, 2));
+        this.viewPager.setOnPageChangeListener(new PageChangeListener(16, AthkarActivity.this));
     }
 
     @Override

@@ -29,19 +29,18 @@ public class CompassActivity extends AppCompatActivity{
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        CompassActivity dialogCompassActivity = this;
         super.onCreate(savedInstanceState);
-        dialogCompassActivity.setContentView(R.layout.activity_compass);
-        dialogCompassActivity.findViewById(R.id.back_button).setOnClickListener(new CompassClickListener(dialogCompassActivity,0));
+        this.setContentView(R.layout.activity_compass);
+        this.findViewById(R.id.back_button).setOnClickListener(new CompassClickListener(this,0));
         // MainActivity.lastLocation must be set before this screen opens. The qibla angle and
         // distance are computed once here from that fix.
-        dialogCompassActivity.latitude = MainActivity.lastLocation.getLatitude();
-        dialogCompassActivity.longitude = MainActivity.lastLocation.getLongitude();
-        dialogCompassActivity.distanceText = dialogCompassActivity.findViewById(R.id.distance_text);
-        dialogCompassActivity.findViewById(R.id.qibla_map_button).setOnClickListener(new CompassClickListener(dialogCompassActivity,1));
+        this.latitude = MainActivity.lastLocation.getLatitude();
+        this.longitude = MainActivity.lastLocation.getLongitude();
+        this.distanceText = this.findViewById(R.id.distance_text);
+        this.findViewById(R.id.qibla_map_button).setOnClickListener(new CompassClickListener(this,1));
 
-        double OrginalLat = dialogCompassActivity.latitude;
-        double OrginalLani = dialogCompassActivity.longitude;
+        double OrginalLat = this.latitude;
+        double OrginalLani = this.longitude;
 
         double KaabaLat = 21.4225241;
         double KaabaLani = 39.8261818;
@@ -60,21 +59,21 @@ public class CompassActivity extends AppCompatActivity{
         // Wraps the bearing into [0, 360). For example, -45 becomes -45 - (-1)*360 = 315.
         double qiblaDir = finalQiblaAngle - Math.floor(finalQiblaAngle / 360) * 360.;
 
-        dialogCompassActivity.sensorManager = (SensorManager) dialogCompassActivity.getSystemService(Context.SENSOR_SERVICE);
+        this.sensorManager = (SensorManager) this.getSystemService(Context.SENSOR_SERVICE);
 
-        Sensor accelerometer = dialogCompassActivity.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        Sensor magnetometer = dialogCompassActivity.sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
-        dialogCompassActivity.compassSensor = new CompassSensorListener(dialogCompassActivity,accelerometer,magnetometer);
-        dialogCompassActivity.compassSensor.dialView = dialogCompassActivity.findViewById(R.id.dial_image);
-        dialogCompassActivity.compassSensor.needleView = dialogCompassActivity.findViewById(R.id.needle_image);
+        Sensor accelerometer = this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        Sensor magnetometer = this.sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+        this.compassSensor = new CompassSensorListener(this,accelerometer,magnetometer);
+        this.compassSensor.dialView = this.findViewById(R.id.dial_image);
+        this.compassSensor.needleView = this.findViewById(R.id.needle_image);
         // The listener gets the wrapped bearing, so its qiblaAngle is always in [0, 360).
-        dialogCompassActivity.compassSensor.qiblaAngle  =qiblaDir;
+        this.compassSensor.qiblaAngle  =qiblaDir;
 
         float[] result = new float[1];
         // distanceBetween writes the distance in metres to result[0]. Dividing by 1000 shows
         // kilometres, so 1500 m is shown as "1.5".
-        Location.distanceBetween(dialogCompassActivity.latitude, dialogCompassActivity.longitude, 21.4238887, 39.8248669, result);
-        dialogCompassActivity.distanceText.setText(""+ (result[0] / 1000));
+        Location.distanceBetween(this.latitude, this.longitude, 21.4238887, 39.8248669, result);
+        this.distanceText.setText(""+ (result[0] / 1000));
     }
 
 

@@ -25,23 +25,22 @@ public class DuaActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        DuaActivity dua = this;
         super.onCreate(savedInstanceState);
-        dua.setContentView(R.layout.activity_dua);
+        this.setContentView(R.layout.activity_dua);
 
-        dua.findViewById(R.id.back_button).setOnClickListener(new MultiActionClickListener(1,this));
+        this.findViewById(R.id.back_button).setOnClickListener(new MultiActionClickListener(1,this));
 
-        dua.duaRecyclerView = dua.findViewById(R.id.dua_list);
+        this.duaRecyclerView = this.findViewById(R.id.dua_list);
         // Both indexes come from DuaNameActivity's extras and index into the static
         // DuaCategoryActivity.categories. A missing extra falls back to 0, and an index past the
         // end of the list throws.
-        dua.categoryPosition = dua.getIntent().getIntExtra("cat_position", 0);
-        dua.duaPosition = dua.getIntent().getIntExtra("position", 0);
+        this.categoryPosition = this.getIntent().getIntExtra("cat_position", 0);
+        this.duaPosition = this.getIntent().getIntExtra("position", 0);
         // The empty-state text is hidden on this screen.
-        dua.findViewById(R.id.empty_text).setVisibility(View.GONE);
+        this.findViewById(R.id.empty_text).setVisibility(View.GONE);
         if (!DuaCategoryActivity.categories.isEmpty()) {
-            dua.duaRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-            dua.duaRecyclerView.setAdapter(new DuaAdapter(dua, ((DuaCategory) DuaCategoryActivity.categories.get(dua.categoryPosition)).getDuaNameModelList().get(dua.duaPosition).getDuaModelList(),0));
+            this.duaRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+            this.duaRecyclerView.setAdapter(new DuaAdapter(this, ((DuaCategory) DuaCategoryActivity.categories.get(this.categoryPosition)).getDuaNameModelList().get(this.duaPosition).getDuaModelList(),0));
         }
     }
 

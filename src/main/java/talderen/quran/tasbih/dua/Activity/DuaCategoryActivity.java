@@ -46,26 +46,25 @@ public class DuaCategoryActivity extends AppCompatActivity implements ItemClickC
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        DuaCategoryActivity duaCategoryActivity = this;
         super.onCreate(savedInstanceState);
-        duaCategoryActivity.setContentView(R.layout.activity_dua_category);
+        this.setContentView(R.layout.activity_dua_category);
 
-        duaCategoryActivity.findViewById(R.id.back_button).setOnClickListener(new DuaCategoryClickListener(duaCategoryActivity,0));
+        this.findViewById(R.id.back_button).setOnClickListener(new DuaCategoryClickListener(this,0));
 
-        duaCategoryActivity.searchButton = findViewById(R.id.dua_favorites_button);
+        this.searchButton = findViewById(R.id.dua_favorites_button);
 
-        duaCategoryActivity.categoryRecyclerView = duaCategoryActivity.findViewById(R.id.category_list);
+        this.categoryRecyclerView = this.findViewById(R.id.category_list);
 
 
-        duaCategoryActivity.categoryModel = new DatabaseHelper(duaCategoryActivity,1);
-        duaCategoryActivity.categoryModel.openDatabase();
+        this.categoryModel = new DatabaseHelper(this,1);
+        this.categoryModel.openDatabase();
         if (!categories.isEmpty()) {
-            categories = duaCategoryActivity.categoryModel.loadDuaCategories();
-            duaCategoryActivity.categoryRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-            duaCategoryActivity.categoryRecyclerView.setAdapter(new CategoryAdapter(categories, duaCategoryActivity));
+            categories = this.categoryModel.loadDuaCategories();
+            this.categoryRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+            this.categoryRecyclerView.setAdapter(new CategoryAdapter(categories, this));
         }
 
-        duaCategoryActivity.searchButton.setOnClickListener(new DuaCategoryClickListener(duaCategoryActivity,1));
+        this.searchButton.setOnClickListener(new DuaCategoryClickListener(this,1));
 
     }
 

@@ -45,27 +45,26 @@ public class DuaNameActivity extends AppCompatActivity implements ItemClickCallb
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        DuaNameActivity dua = this;
         super.onCreate(savedInstanceState);
-        dua.setContentView(R.layout.activity_dua_name);
+        this.setContentView(R.layout.activity_dua_name);
 
-        dua.findViewById(R.id.back_button).setOnClickListener(new MultiActionClickListener(2,this));
+        this.findViewById(R.id.back_button).setOnClickListener(new MultiActionClickListener(2,this));
 
-        dua.duaNameRecyclerView = dua.findViewById(R.id.dua_group_list);
-        dua.categoryTitle = dua.findViewById(R.id.title_text);
-        dua.categoryPosition = dua.getIntent().getIntExtra("position", 0);
+        this.duaNameRecyclerView = this.findViewById(R.id.dua_group_list);
+        this.categoryTitle = this.findViewById(R.id.title_text);
+        this.categoryPosition = this.getIntent().getIntExtra("position", 0);
         // Reads the static list by index, so it depends on DuaCategoryActivity having filled it in
         // this process; a recreated process leaves it empty and the screen without title or list.
         if (!DuaCategoryActivity.categories.isEmpty()) {
-            dua.categoryTitle.setText(""+((DuaCategory) DuaCategoryActivity.categories.get(dua.categoryPosition)).getCategoryNameEng());
-            dua.duaNameRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-            RecyclerView recyclerView = dua.duaNameRecyclerView;
-            List<DuaGroup> duaNameModelList = ((DuaCategory) DuaCategoryActivity.categories.get(dua.categoryPosition)).getDuaNameModelList();
+            this.categoryTitle.setText(""+((DuaCategory) DuaCategoryActivity.categories.get(this.categoryPosition)).getCategoryNameEng());
+            this.duaNameRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+            RecyclerView recyclerView = this.duaNameRecyclerView;
+            List<DuaGroup> duaNameModelList = ((DuaCategory) DuaCategoryActivity.categories.get(this.categoryPosition)).getDuaNameModelList();
             // The groups and the click listener are assigned through fields here, not through the
             // constructor used on the category screen.
             CategoryAdapter adapter = new CategoryAdapter();
             adapter.items = duaNameModelList;
-            adapter.listener = dua;
+            adapter.listener = this;
             recyclerView.setAdapter(adapter);
         }
     }

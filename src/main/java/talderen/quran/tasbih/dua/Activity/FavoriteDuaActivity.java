@@ -29,17 +29,16 @@ public class FavoriteDuaActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        FavoriteDuaActivity dua = this;
         super.onCreate(savedInstanceState);
-        dua.setContentView(R.layout.activity_dua);
-        dua.findViewById(R.id.back_button).setOnClickListener(new MultiActionClickListener(3,this));
-        dua.titleText = dua.findViewById(R.id.title_text);
-        dua.duaRecyclerView = dua.findViewById(R.id.dua_list);
-        dua.emptyText = dua.findViewById(R.id.empty_text);
-        dua.titleText.setText("Favourite");
-        dua.databaseHelper = new DatabaseHelper(dua,1);
-        dua.databaseHelper.openDatabase();
-        DatabaseHelper helper = dua.databaseHelper;
+        this.setContentView(R.layout.activity_dua);
+        this.findViewById(R.id.back_button).setOnClickListener(new MultiActionClickListener(3,this));
+        this.titleText = this.findViewById(R.id.title_text);
+        this.duaRecyclerView = this.findViewById(R.id.dua_list);
+        this.emptyText = this.findViewById(R.id.empty_text);
+        this.titleText.setText("Favourite");
+        this.databaseHelper = new DatabaseHelper(this,1);
+        this.databaseHelper.openDatabase();
+        DatabaseHelper helper = this.databaseHelper;
         ArrayList list = new ArrayList();
         // The favourite flag is matched as the string "1". With no rows, isAfterLast is true right
         // after moveToFirst, so the loop adds nothing.
@@ -56,19 +55,19 @@ public class FavoriteDuaActivity extends AppCompatActivity {
             cursor.moveToNext();
         }
         cursor.close();
-        dua.favoriteDuas = list;
-        TextView textView = dua.emptyText;
+        this.favoriteDuas = list;
+        TextView textView = this.emptyText;
         // Visibility 0 shows the empty-state text. It changes to 8 (GONE) once at least one
         // favourite exists.
         int i = 0;
-        if (dua.favoriteDuas.size() > 0) {
+        if (this.favoriteDuas.size() > 0) {
             i = 8;
         }
         textView.setVisibility(i);
         if (!DuaCategoryActivity.categories.isEmpty()) {
-            dua.duaRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+            this.duaRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             // Uses the same adapter mode 0 as DuaActivity.
-            dua.duaRecyclerView.setAdapter(new DuaAdapter(dua, dua.favoriteDuas,0));
+            this.duaRecyclerView.setAdapter(new DuaAdapter(this, this.favoriteDuas,0));
         }
     }
 

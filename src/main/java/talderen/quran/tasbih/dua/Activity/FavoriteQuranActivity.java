@@ -27,16 +27,15 @@ public class FavoriteQuranActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        FavoriteQuranActivity quran = this;
         super.onCreate(savedInstanceState);
-        quran.setContentView(R.layout.activity_favorite_quran);
-        quran.findViewById(R.id.back_button).setOnClickListener(new MultiActionClickListener(4,this));
-        quran.verseRecyclerView = quran.findViewById(R.id.favorite_verse_list);
-        quran.emptyText = quran.findViewById(R.id.empty_text);
-        quran.databaseHelper = new DatabaseHelper(quran,3);
+        this.setContentView(R.layout.activity_favorite_quran);
+        this.findViewById(R.id.back_button).setOnClickListener(new MultiActionClickListener(4,this));
+        this.verseRecyclerView = this.findViewById(R.id.favorite_verse_list);
+        this.emptyText = this.findViewById(R.id.empty_text);
+        this.databaseHelper = new DatabaseHelper(this,3);
         // openDatabase must run before helper.database is used in the raw query.
-        quran.databaseHelper.openDatabase();
-        DatabaseHelper helper = quran.databaseHelper;
+        this.databaseHelper.openDatabase();
+        DatabaseHelper helper = this.databaseHelper;
         ArrayList list = new ArrayList();
         Cursor cursor = helper.database.rawQuery("select * from quran_simple WHERE favorite =? ", new String[]{"1"});
         cursor.moveToFirst();
@@ -53,19 +52,19 @@ public class FavoriteQuranActivity extends AppCompatActivity {
             cursor.moveToNext();
         }
         cursor.close();
-        quran.favoriteVerses = list;
-        TextView textView = quran.emptyText;
+        this.favoriteVerses = list;
+        TextView textView = this.emptyText;
         // The empty-state text stays visible (0) only when no verse is marked as favourite.
         // Otherwise it is set to 8 (GONE).
         int i = 0;
-        if (quran.favoriteVerses.size() > 0) {
+        if (this.favoriteVerses.size() > 0) {
             i = 8;
         }
         textView.setVisibility(i);
-        quran.verseRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        this.verseRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is attached here without checking the dua categories, unlike
         // FavoriteDuaActivity.
-        quran.verseRecyclerView.setAdapter(new DuaAdapter(quran, quran.favoriteVerses,1));
+        this.verseRecyclerView.setAdapter(new DuaAdapter(this, this.favoriteVerses,1));
     }
 
     @Override

@@ -38,16 +38,15 @@ public class LocationActivity extends AppCompatActivity implements CityListHost 
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        LocationActivity locationActivity = this;
         super.onCreate(savedInstanceState);
-        locationActivity.setContentView(R.layout.activity_location);
-        locationActivity.findViewById(R.id.back_button).setOnClickListener(new LocationClickListener(locationActivity,0));
-        locationActivity.searchEdit = locationActivity.findViewById(R.id.search_edit);
-        locationActivity.searchIcon = locationActivity.findViewById(R.id.search_icon);
-        locationActivity.cityRecyclerView = locationActivity.findViewById(R.id.city_list);
-        locationActivity.cityDatabase = new DatabaseHelper(locationActivity,2);
-        locationActivity.cityDatabase.openDatabase();
-        DatabaseHelper helper = locationActivity.cityDatabase;
+        this.setContentView(R.layout.activity_location);
+        this.findViewById(R.id.back_button).setOnClickListener(new LocationClickListener(this,0));
+        this.searchEdit = this.findViewById(R.id.search_edit);
+        this.searchIcon = this.findViewById(R.id.search_icon);
+        this.cityRecyclerView = this.findViewById(R.id.city_list);
+        this.cityDatabase = new DatabaseHelper(this,2);
+        this.cityDatabase.openDatabase();
+        DatabaseHelper helper = this.cityDatabase;
         ArrayList list = new ArrayList();
         // Loads every city into memory in one pass. Column names, including "countrie", must match
         // the table exactly as spelled.
@@ -63,17 +62,17 @@ public class LocationActivity extends AppCompatActivity implements CityListHost 
             cursor.moveToNext();
         }
         cursor.close();
-        locationActivity.cityList = list;
-        locationActivity.cityRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        this.cityList = list;
+        this.cityRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The activity is passed as the CityClickListener for row taps.
-        locationActivity.cityRecyclerView.setAdapter(new ContentAdapter(locationActivity.cityList, locationActivity));
+        this.cityRecyclerView.setAdapter(new ContentAdapter(this.cityList, this));
 
 
         // The text watcher (mode 0) and the icon listener (mode 1) both act on this activity's
         // search box and list.
-        locationActivity.searchEdit.addTextChangedListener(new SearchTextWatcher(locationActivity,0));
+        this.searchEdit.addTextChangedListener(new SearchTextWatcher(this,0));
 
-        locationActivity.searchIcon.setOnClickListener(new LocationClickListener(locationActivity,1));
+        this.searchIcon.setOnClickListener(new LocationClickListener(this,1));
     }
 
     @Override
