@@ -20,11 +20,11 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
 
     @Override
     public final void onPageSelected(int position) {
-        // The header whose tap shows the page (AthkarClickListener: eveningLayout shows page 0).
+        // The header whose tap shows the page (AthkarClickListener: morningLayout shows page 0).
         int marked = activity.getResources().getColor(R.color.tabMarked);
         int unmarked = activity.getResources().getColor(R.color.colorPrimary);
-        activity.eveningLayout.setBackgroundColor(position == 0 ? marked : unmarked);
-        activity.morningLayout.setBackgroundColor(position == 1 ? marked : unmarked);
+        activity.morningLayout.setBackgroundColor(position == 0 ? marked : unmarked);
+        activity.eveningLayout.setBackgroundColor(position == 1 ? marked : unmarked);
     }
 
     @Override

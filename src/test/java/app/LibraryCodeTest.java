@@ -42,7 +42,7 @@ import app.ui.callbacks.SpinnerSelectionListener;
 import app.ui.callbacks.StartupLoadTask;
 import com.google.android.gms.ads.internal.overlay.zzm;
 import com.google.android.gms.ads.internal.zzu;
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.MaterialCalendar;
 import ui.dialog.ButtonHandlerHolder;
 import ui.view.DeferredTask;
 import ui.widget.DropDownHolder;
@@ -93,12 +93,12 @@ public class LibraryCodeTest {
         new MultiActionClickListener(11, toolbar).onClick(null);
         assertFalse(toolbar.hasExpandedActionView());
 
-        f_2 picker = new f_2();
-        picker.d0 = 1;
+        MaterialCalendar picker = new MaterialCalendar();
+        picker.calendarSelector = 1;
         new MultiActionClickListener(12, picker).onClick(null);
-        assertEquals(2, picker.d0);
+        assertEquals(2, picker.calendarSelector);
         new MultiActionClickListener(12, picker).onClick(null);
-        assertEquals(1, picker.d0);
+        assertEquals(1, picker.calendarSelector);
 
         zzm overlay = new zzm(activity);
         new MultiActionClickListener(13, overlay).onClick(null);

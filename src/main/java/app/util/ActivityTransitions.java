@@ -22,18 +22,6 @@ public final class ActivityTransitions {
         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
-    public static void applyTransition(Activity activity) {
-        apply(activity);
-    }
-
-    public static void animate(Activity activity) {
-        apply(activity);
-    }
-
-    public static void prepareTransition(Activity activity) {
-        apply(activity);
-    }
-
     /**
      * Runs when a screen closes: it slides out.
      */
@@ -41,20 +29,8 @@ public final class ActivityTransitions {
         activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
     }
 
-    public static void finishWithTransition(Activity activity) {
-        exitAnimation(activity);
-    }
-
     public static void enterAnimation(Activity activity, LinearLayout bannerLayout) {
         apply(activity);
-        refreshBanner(activity, bannerLayout);
-    }
-
-    public static void setupBanner(Activity activity, LinearLayout bannerLayout) {
-        refreshBanner(activity, bannerLayout);
-    }
-
-    public static void resumeAnimation(Activity activity, LinearLayout bannerLayout) {
         refreshBanner(activity, bannerLayout);
     }
 

@@ -89,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ((Context) listAdapter.host).startActivity(i);
-                ActivityTransitions.animate((Activity) ((ContentAdapter) adapter).host);
+                ActivityTransitions.apply((Activity) ((ContentAdapter) adapter).host);
                 break;
         }
     }

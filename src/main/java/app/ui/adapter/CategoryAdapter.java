@@ -93,8 +93,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             default:
                 DuaCountViewHolder vh = (DuaCountViewHolder) holder;
                 vh.duaEnglish.setText(((DuaGroup) this.items.get(position)).getDuaNameEng());
-                String ARabic = ((DuaGroup) this.items.get(position)).getDuaNameArb();
-                vh.duaArabic.setText(ARabic);
+                String arabic = ((DuaGroup) this.items.get(position)).getDuaNameArb();
+                vh.duaArabic.setText(arabic);
                 String count = ((DuaGroup) this.items.get(position)).getDuaCount();
                 vh.duaCount.setText(count);
                 vh.itemView.setOnClickListener(new ActionClickListener(this, position, 4));

@@ -76,8 +76,8 @@ public final class ContentAdapter extends RecyclerView.Adapter
                 vh.arabicText.setText(((AthkarModel) items.get(position)).getAthkarArabic());
                 String description = ((AthkarModel) items.get(position)).getAthkarDescription();
                 vh.descriptionText.setText(description);
-                String ENglish = ((AthkarModel) items.get(position)).getAthkarEnglish();
-                vh.englishText.setText(ENglish);
+                String english = ((AthkarModel) items.get(position)).getAthkarEnglish();
+                vh.englishText.setText(english);
                 // One-based row over total. Example: row 0 of 12 shows 1-12.
                 String pageNo = position + 1 + "-" + items.size();
                 vh.numberText.setText(pageNo);

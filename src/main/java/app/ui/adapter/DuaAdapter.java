@@ -52,8 +52,8 @@ public final class DuaAdapter extends RecyclerView.Adapter
             case 0:
                 DuaViewHolder vh = (DuaViewHolder) holder;
                 vh.duaArabic.setText(((Dua) this.items.get(position)).getDuaArabic());
-                String ENglish = ((Dua) this.items.get(position)).getDuaTranslation();
-                vh.duaEnglish.setText(ENglish);
+                String english = ((Dua) this.items.get(position)).getDuaTranslation();
+                vh.duaEnglish.setText(english);
                 // In dua rows only exactly 1 shows a red heart. In verse rows below, anything but
                 // 0 shows red.
                 boolean imageSelector = ((Dua) this.items.get(position)).getFavorite().equals("1");

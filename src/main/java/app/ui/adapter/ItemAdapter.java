@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.models.PrayerTime;
-import app.models.SurahName;
+import app.models.AllahName;
 import app.util.TimeFormatter;
 import talderen.quran.tasbih.dua.R;
 
 /**
- * Lists surah names when type is 0 and prayer times for any other type. Items must be SurahName
- * objects in type 0 and PrayerTime objects otherwise, or the casts in onBindViewHolder fail.
+ * Lists the names of Allah when type is 0 and prayer times for any other type. Items must be
+ * AllahName objects in type 0 and PrayerTime objects otherwise, or the casts in onBindViewHolder fail.
  */
 public final class ItemAdapter extends RecyclerView.Adapter {
 
@@ -37,13 +37,13 @@ public final class ItemAdapter extends RecyclerView.Adapter {
         switch(this.type)
         {
             case 0:
-                View prayNameLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.learn_item, parent, false);
+                View nameLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.learn_item, parent, false);
 
-                NameViewHolder prayerNameHolder = new NameViewHolder(prayNameLayout);
-                prayerNameHolder.englishName = prayNameLayout.findViewById(R.id.nameEnglish);
-                prayerNameHolder.arabicName = prayNameLayout.findViewById(R.id.nameArabic);
+                NameViewHolder nameHolder = new NameViewHolder(nameLayout);
+                nameHolder.englishName = nameLayout.findViewById(R.id.nameEnglish);
+                nameHolder.arabicName = nameLayout.findViewById(R.id.nameArabic);
 
-                return prayerNameHolder;
+                return nameHolder;
 
 
             default:
@@ -80,8 +80,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 // This cast holds only because onCreateViewHolder switches on the same type and
                 // builds a NameViewHolder for 0.
                 NameViewHolder vh = (NameViewHolder) holder;
-                vh.arabicName.setText(((SurahName) items.get(pos)).getArabicName());
-                String englishName = ((SurahName) items.get(pos)).getEnglishName();
+                vh.arabicName.setText(((AllahName) items.get(pos)).getArabicName());
+                String englishName = ((AllahName) items.get(pos)).getEnglishName();
                 vh.englishName.setText(englishName);
                 break;
 
@@ -89,8 +89,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             default:
                 PrayerViewHolder prayVh = (PrayerViewHolder) holder;
                 prayVh.prayerName.setText(((PrayerTime) items.get(pos)).getPrayerName());
-                String prayTIme = TimeFormatter.format(((PrayerTime) items.get(pos)).getPrayerTime());
-                prayVh.prayerTime.setText(prayTIme);
+                String prayerTime = TimeFormatter.format(((PrayerTime) items.get(pos)).getPrayerTime());
+                prayVh.prayerTime.setText(prayerTime);
                 break;
         }
     }

@@ -17,8 +17,8 @@ public final class ReadCountClickListener implements View.OnClickListener {
     public final ContentAdapter adapter;
     public final AthkarViewHolder holder;
 
-    public ReadCountClickListener(ContentAdapter prayerName, int position, int readTimes, AthkarViewHolder holder) {
-        adapter = prayerName;
+    public ReadCountClickListener(ContentAdapter adapter, int position, int readTimes, AthkarViewHolder holder) {
+        this.adapter = adapter;
         this.position = position;
         this.readTimes = readTimes;
         this.holder=holder;

@@ -105,9 +105,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
             } break;
             case 7: {
                 MainActivity a = this.activity;
-                a.permissionDialog = new Dialog(a);
-                a.permissionDialog.setContentView(R.layout.dialog_prayer_settings);
-                Window window = a.permissionDialog.getWindow();
+                a.settingsDialog = new Dialog(a);
+                a.settingsDialog.setContentView(R.layout.dialog_prayer_settings);
+                Window window = a.settingsDialog.getWindow();
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 // A one-slot array shared by the spinner listener and the save button, so the
@@ -117,25 +117,25 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 String settings = MainActivity.calculationSettings.getOffset();
                 // Index 7 is read below, so the stored string needs at least eight comma-separated
                 // entries, for example "0,0,0,0,0,0,0,0,0".
-                String[] dates = settings.split(",");
+                String[] offsets = settings.split(",");
 
-                EditText edittxt_imsak = activity.permissionDialog.findViewById(R.id.offset_imsak);
-                EditText edittxt_fajar = activity.permissionDialog.findViewById(R.id.offset_fajr);
-                EditText edittxt_dhuhar = activity.permissionDialog.findViewById(R.id.offset_dhuhr);
-                EditText edittxt_asr = activity.permissionDialog.findViewById(R.id.offset_asr);
-                EditText edittxt_maghrib = activity.permissionDialog.findViewById(R.id.offset_maghrib);
-                EditText edittxt_isha = activity.permissionDialog.findViewById(R.id.offset_isha);
-                TextView save = activity.permissionDialog.findViewById(R.id.settings_save);
-                TextView reset = activity.permissionDialog.findViewById(R.id.settings_reset);
-                Spinner mCalculationList = activity.permissionDialog.findViewById(R.id.method_spinner);
+                EditText edittxt_imsak = activity.settingsDialog.findViewById(R.id.offset_imsak);
+                EditText edittxt_fajar = activity.settingsDialog.findViewById(R.id.offset_fajr);
+                EditText edittxt_dhuhar = activity.settingsDialog.findViewById(R.id.offset_dhuhr);
+                EditText edittxt_asr = activity.settingsDialog.findViewById(R.id.offset_asr);
+                EditText edittxt_maghrib = activity.settingsDialog.findViewById(R.id.offset_maghrib);
+                EditText edittxt_isha = activity.settingsDialog.findViewById(R.id.offset_isha);
+                TextView save = activity.settingsDialog.findViewById(R.id.settings_save);
+                TextView reset = activity.settingsDialog.findViewById(R.id.settings_reset);
+                Spinner mCalculationList = activity.settingsDialog.findViewById(R.id.method_spinner);
 
                 // Offsets at positions 2, 6 and 8 are fixed and have no field.
-                edittxt_imsak.setText(dates[0]);
-                edittxt_fajar.setText(dates[1]);
-                edittxt_dhuhar.setText(dates[3]);
-                edittxt_asr.setText(dates[4]);
-                edittxt_maghrib.setText(dates[5]);
-                edittxt_isha.setText(dates[7]);
+                edittxt_imsak.setText(offsets[0]);
+                edittxt_fajar.setText(offsets[1]);
+                edittxt_dhuhar.setText(offsets[3]);
+                edittxt_asr.setText(offsets[4]);
+                edittxt_maghrib.setText(offsets[5]);
+                edittxt_isha.setText(offsets[7]);
 
                 // Save gets the shared array and reset gets the spinner itself;
                 // PrayerSettingsClickListener casts selector according to action.
@@ -158,9 +158,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     cursor.moveToNext();
                 }
                 cursor.close();
-                // The method list replaces whatever list cityList held on the activity.
-                activity.cityList = methods;
-                ArrayAdapter<CalculationMethod> arrayAdapter = new ArrayAdapter<CalculationMethod>(activity, android.R.layout.simple_spinner_item, activity.cityList);
+                // The method list replaces whatever list methodList held on the activity.
+                activity.methodList = methods;
+                ArrayAdapter<CalculationMethod> arrayAdapter = new ArrayAdapter<CalculationMethod>(activity, android.R.layout.simple_spinner_item, activity.methodList);
                 arrayAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
 
                 mCalculationList.setAdapter(arrayAdapter);
@@ -171,7 +171,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // Each selection writes its position into selectedSpinner, which save reads.
                 mCalculationList.setOnItemSelectedListener(new SpinnerSelectionListener(0, selectedSpinner));
 
-                activity.permissionDialog.show();
+                activity.settingsDialog.show();
             } break;
             default: {
                 MainActivity a = MainMenuClickListener.this.activity;

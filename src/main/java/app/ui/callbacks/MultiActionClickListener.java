@@ -12,7 +12,7 @@ import android.widget.Button;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.internal.overlay.zzm;
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.MaterialCalendar;
 
 import talderen.quran.tasbih.dua.Activity.AllahNameActivity;
 import talderen.quran.tasbih.dua.Activity.DuaActivity;
@@ -84,11 +84,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ((Toolbar) this.target).collapseActionView();
             } break;
             case 12: {
-                f_2 picker = (f_2) this.target;
-                // Only d0 values 2 and 1 lead to a call; any other value leaves the picker
+                MaterialCalendar picker = (MaterialCalendar) this.target;
+                // Only calendarSelector values 2 and 1 lead to a call; any other value leaves the picker
                 // untouched.
-                if (picker.d0 == 2) picker.O(1);
-                else if (picker.d0 == 1) picker.O(2);
+                if (picker.calendarSelector == 2) picker.setSelector(1);
+                else if (picker.calendarSelector == 1) picker.setSelector(2);
             } break;
             default: {
                 zzm overlay = (zzm) this.target;

@@ -13,27 +13,27 @@ import talderen.quran.tasbih.dua.Activity.MainActivity;
 public final class PrayerSettingsClickListener implements View.OnClickListener {
     public final int action;
     public final MainActivity activity;
-    public final EditText firstField;
-    public final EditText secondField;
-    public final EditText thirdField;
-    public final EditText fourthField;
-    public final EditText fifthField;
-    public final EditText sixthField;
+    public final EditText imsakField;
+    public final EditText fajrField;
+    public final EditText dhuhrField;
+    public final EditText asrField;
+    public final EditText maghribField;
+    public final EditText ishaField;
     /**
      * For action 0, a one-element String[] that SpinnerSelectionListener fills with the selected
      * position; for action 1, the Spinner itself.
      */
     public final Object selector;
 
-    public PrayerSettingsClickListener(MainActivity activity, EditText firstField, EditText secondField, EditText thirdField, EditText fourthField, EditText fifthField, EditText sixthField, Object selector, int action) {
+    public PrayerSettingsClickListener(MainActivity activity, EditText imsakField, EditText fajrField, EditText dhuhrField, EditText asrField, EditText maghribField, EditText ishaField, Object selector, int action) {
         this.action = action;
         this.activity = activity;
-        this.firstField = firstField;
-        this.secondField = secondField;
-        this.thirdField = thirdField;
-        this.fourthField = fourthField;
-        this.fifthField = fifthField;
-        this.sixthField = sixthField;
+        this.imsakField = imsakField;
+        this.fajrField = fajrField;
+        this.dhuhrField = dhuhrField;
+        this.asrField = asrField;
+        this.maghribField = maghribField;
+        this.ishaField = ishaField;
         this.selector = selector;
     }
 
@@ -44,31 +44,31 @@ public final class PrayerSettingsClickListener implements View.OnClickListener {
                 // Empty fields are set to "0" so every slot of the offset string holds a number;
                 // the fields themselves change, so the user sees the zeros. Fields 1 to 6 holding
                 // 1,2,3,4,5,6 give "1,2,0,3,4,5,0,6,0".
-                if (firstField.getText().toString().isEmpty()){
-                    firstField.setText("0");
+                if (imsakField.getText().toString().isEmpty()){
+                    imsakField.setText("0");
                 }
-                if (secondField.getText().toString().isEmpty()){
-                    secondField.setText("0");
+                if (fajrField.getText().toString().isEmpty()){
+                    fajrField.setText("0");
                 }
-                if (thirdField.getText().toString().isEmpty()){
-                    thirdField.setText("0");
+                if (dhuhrField.getText().toString().isEmpty()){
+                    dhuhrField.setText("0");
                 }
-                if (fourthField.getText().toString().isEmpty()){
-                    fourthField.setText("0");
+                if (asrField.getText().toString().isEmpty()){
+                    asrField.setText("0");
                 }
-                if (fifthField.getText().toString().isEmpty()){
-                    fifthField.setText("0");
+                if (maghribField.getText().toString().isEmpty()){
+                    maghribField.setText("0");
                 }
-                if (sixthField.getText().toString().isEmpty()){
-                    sixthField.setText("0");
+                if (ishaField.getText().toString().isEmpty()){
+                    ishaField.setText("0");
                 }
                 // Nine comma-separated offsets; positions 2, 6 and 8 are always 0.
-                activity.calculationSettings.setOffset(firstField.getText().toString() + "," +
-                        secondField.getText().toString() + ",0," +
-                        thirdField.getText().toString() + "," +
-                        fourthField.getText().toString() + "," +
-                        fifthField.getText().toString() + ",0," +
-                        sixthField.getText().toString() + ",0");
+                activity.calculationSettings.setOffset(imsakField.getText().toString() + "," +
+                        fajrField.getText().toString() + ",0," +
+                        dhuhrField.getText().toString() + "," +
+                        asrField.getText().toString() + "," +
+                        maghribField.getText().toString() + ",0," +
+                        ishaField.getText().toString() + ",0");
                 // The method id saved is the spinner position as text, not the id column of the
                 // method row.
                 activity.calculationSettings.setMethodId(((String[]) this.selector)[0]);
@@ -90,26 +90,26 @@ public final class PrayerSettingsClickListener implements View.OnClickListener {
                 activity.calculationSettings = activity.prayerHelper.getSetting();
                 activity.fetchPrayerTimes(activity.calculationSettings);
                 // Save closes the dialog; reset leaves it open.
-                activity.permissionDialog.dismiss();
+                activity.settingsDialog.dismiss();
             } break;
             default: {
-                firstField.setText("0");
-                secondField.setText("0");
-                thirdField.setText("0");
-                fourthField.setText("0");
-                fifthField.setText("0");
-                sixthField.setText("0");
+                imsakField.setText("0");
+                fajrField.setText("0");
+                dhuhrField.setText("0");
+                asrField.setText("0");
+                maghribField.setText("0");
+                ishaField.setText("0");
 
                 ((Spinner) this.selector).setSelection(3);
 
                 // All six fields are "0" at this point, so the saved string is
                 // "0,0,0,0,0,0,0,0,0".
-                activity.calculationSettings.setOffset(firstField.getText().toString() + "," +
-                        secondField.getText().toString() + ",0," +
-                        thirdField.getText().toString() + "," +
-                        fourthField.getText().toString() + "," +
-                        fifthField.getText().toString() + ",0," +
-                        sixthField.getText().toString() + ",0");
+                activity.calculationSettings.setOffset(imsakField.getText().toString() + "," +
+                        fajrField.getText().toString() + ",0," +
+                        dhuhrField.getText().toString() + "," +
+                        asrField.getText().toString() + "," +
+                        maghribField.getText().toString() + ",0," +
+                        ishaField.getText().toString() + ",0");
                 activity.calculationSettings.setMethodId("3");
 
                 activity.prayerDays.clear();

@@ -32,7 +32,7 @@ public final class QuranChapterClickListener implements View.OnClickListener {
                 // Reuses an existing FavoriteQuranActivity and clears the activities above it.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
-                ActivityTransitions.applyTransition(activity);
+                ActivityTransitions.apply(activity);
                 break;
         }
     }

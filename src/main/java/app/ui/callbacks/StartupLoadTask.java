@@ -92,9 +92,9 @@ public final class StartupLoadTask extends AsyncTask {
         switch (type) {
             case 0:
                 MainActivity activity = (MainActivity) target;
-                prepareDatabase(activity.monthHelper, DatabaseHelper.duaPath, "dua.db");
-                prepareDatabase(activity.cityHelper, DatabaseHelper.athkarPath, "athkar.db");
-                prepareDatabase(activity.supportHelper, DatabaseHelper.tasbihPath, "tasbih.db");
+                prepareDatabase(activity.duaHelper, DatabaseHelper.duaPath, "dua.db");
+                prepareDatabase(activity.athkarHelper, DatabaseHelper.athkarPath, "athkar.db");
+                prepareDatabase(activity.tasbihHelper, DatabaseHelper.tasbihPath, "tasbih.db");
                 prepareDatabase(activity.quranHelper, DatabaseHelper.quranPath, "quran.db");
                 // The prayer-time database must be prepared before getSetting reads from
                 // prayerHelper on the next line.

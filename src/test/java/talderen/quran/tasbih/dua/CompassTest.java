@@ -45,7 +45,7 @@ public class CompassTest extends AppTest {
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
-        home.thirdMenuLayout.performClick();
+        home.compassMenuLayout.performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(CompassActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(CompassActivity.class, intent).setup();

@@ -130,7 +130,7 @@ public class PrayerTimesTest extends AppTest {
         shadowOf(home).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
         waitFor(() -> !MainActivity.prayerDays.isEmpty());
         assertEquals(1, MainActivity.prayerDays.size());
-        for (DatabaseHelper helper : new DatabaseHelper[] {home.monthHelper, home.cityHelper, home.supportHelper, home.quranHelper, home.prayerHelper}) {
+        for (DatabaseHelper helper : new DatabaseHelper[] {home.duaHelper, home.athkarHelper, home.tasbihHelper, home.quranHelper, home.prayerHelper}) {
             assertTrue(helper.database.isOpen());
         }
         assertFalse(home.progressDialog.isShowing());
@@ -148,7 +148,7 @@ public class PrayerTimesTest extends AppTest {
         assertEquals("Cairo", home.cityText.getText().toString());
         assertEquals("Cairo Governorate\nEgypt", home.stateCountryText.getText().toString());
 
-        home.ninthMenuLayout.performClick();
+        home.cityMenuLayout.performClick();
         home.cityDialog.findViewById(R.id.city_current_location).performClick();
         assertFalse(home.cityDialog.isShowing());
         MainActivity.prayerDays.clear();
@@ -170,7 +170,7 @@ public class PrayerTimesTest extends AppTest {
         assertEquals(next.getPrayerName(), home.prayerNameText.getText().toString());
         assertEquals(TimeFormatter.format(next.getPrayerTime()), home.prayerTimeText.getText().toString());
 
-        home.seventhMenuLayout.performClick();
+        home.prayerTimesMenuLayout.performClick();
         PrayerTimeActivity screen = follow(home, PrayerTimeActivity.class);
         idle();
         assertEquals(day().getDate(), screen.dateText.getText().toString());
@@ -184,8 +184,8 @@ public class PrayerTimesTest extends AppTest {
     public void settingsSaveStoresOffsetsAndMethodAndRefetchesAndResetRestores() throws Exception {
         MainActivity home = startHome();
         int dhuhr = minutes("Dhuhr");
-        home.eighthMenuLayout.performClick();
-        Dialog dialog = home.permissionDialog;
+        home.settingsMenuLayout.performClick();
+        Dialog dialog = home.settingsDialog;
         Spinner method = dialog.findViewById(R.id.method_spinner);
         assertEquals(6, method.getCount());
         assertEquals(3, method.getSelectedItemPosition());
@@ -202,8 +202,8 @@ public class PrayerTimesTest extends AppTest {
         assertEquals("2", setting(home, "method_id"));
         assertEquals(dhuhr + 3, minutes("Dhuhr"));
 
-        home.eighthMenuLayout.performClick();
-        dialog = home.permissionDialog;
+        home.settingsMenuLayout.performClick();
+        dialog = home.settingsDialog;
         EditText ishaOffset = dialog.findViewById(R.id.offset_isha);
         assertEquals("6", ishaOffset.getText().toString());
         assertEquals(2, ((Spinner) dialog.findViewById(R.id.method_spinner)).getSelectedItemPosition());
@@ -219,7 +219,7 @@ public class PrayerTimesTest extends AppTest {
     @Test
     public void cityDialogSearchesPicksAndHomeStoresAndFetchesTheCity() throws Exception {
         MainActivity home = startHome();
-        home.ninthMenuLayout.performClick();
+        home.cityMenuLayout.performClick();
         home.cityDialog.findViewById(R.id.city_choose).performClick();
         IntentForResult pick = shadowOf(home).peekNextStartedActivityForResult();
         assertEquals(2, pick.requestCode);

@@ -58,7 +58,7 @@ public class ReadingScreensTest extends AppTest {
     }
 
     static DuaCategoryActivity duaCategories(MainActivity home) {
-        home.firstMenuLayout.performClick();
+        home.duaMenuLayout.performClick();
         return follow(home, DuaCategoryActivity.class);
     }
 
@@ -74,16 +74,16 @@ public class ReadingScreensTest extends AppTest {
 
     static FavoriteDuaActivity favouriteDuas(MainActivity home) {
         DuaCategoryActivity categories = duaCategories(home);
-        categories.searchButton.performClick();
+        categories.favoritesButton.performClick();
         return follow(categories, FavoriteDuaActivity.class);
     }
 
     /** Chapters -> the chapter numbered number (shown so on its row) -> its verses, or, with 0, the favourites. */
     static <T extends Activity> T fromChapters(MainActivity home, Class<T> screen, int number) {
-        home.sixthMenuLayout.performClick();
+        home.quranMenuLayout.performClick();
         QuranChapterActivity chapters = follow(home, QuranChapterActivity.class);
         assertEquals(114, chapters.chapterList.getAdapter().getItemCount());
-        View tapped = chapters.actionButton;
+        View tapped = chapters.favoritesButton;
         if (number > 0) {
             SurahViewHolder chapter = row(chapters.chapterList, number - 1);
             assertEquals(String.valueOf(number), chapter.numberText.getText().toString());
@@ -114,7 +114,7 @@ public class ReadingScreensTest extends AppTest {
     @Test
     public void athkarTapsCountToTargetShareAndHeadersSwitchPages() throws Exception {
         MainActivity home = startHome();
-        home.secondMenuLayout.performClick();
+        home.athkarMenuLayout.performClick();
         AthkarActivity athkar = follow(home, AthkarActivity.class);
         TabPagerAdapter pages = (TabPagerAdapter) athkar.viewPager.getAdapter();
         RecyclerView morning = ((Fragment) pages.fragments.get(0)).getView().findViewById(R.id.athkarList);
@@ -129,7 +129,7 @@ public class ReadingScreensTest extends AppTest {
         assertEquals(first.arabicText.getText() + "\n\n" + first.englishText.getText(), shared(athkar));
 
         // Each header shows its page; the header of the shown page is marked, from opening on.
-        View[] headers = {athkar.eveningLayout, athkar.morningLayout};
+        View[] headers = {athkar.morningLayout, athkar.eveningLayout};
         int marked = athkar.getColor(R.color.tabMarked);
         int unmarked = athkar.getColor(R.color.colorPrimary);
         for (int tapped : new int[] {0, 1, 0}) {
@@ -144,7 +144,7 @@ public class ReadingScreensTest extends AppTest {
     @Test
     public void namesAreListedFromTheAsset() throws Exception {
         MainActivity home = startHome();
-        home.fourthMenuLayout.performClick();
+        home.namesMenuLayout.performClick();
         AllahNameActivity names = follow(home, AllahNameActivity.class);
         assertEquals(99, names.recyclerView.getAdapter().getItemCount());
         NameViewHolder first = row(names.recyclerView, 0);
@@ -155,14 +155,14 @@ public class ReadingScreensTest extends AppTest {
     @Test
     public void tasbihTapsCountInRoundsAreStoredAndPagesShowTheirEntry() throws Exception {
         MainActivity home = startHome();
-        home.fifthMenuLayout.performClick();
+        home.tasbihMenuLayout.performClick();
         TasbihActivity tasbih = follow(home, TasbihActivity.class);
         for (int i = 0; i < 34; i++) tasbih.countProgressText.performClick();
         assertEquals("34", tasbih.currentCountText.getText().toString());
         assertEquals("1/33", tasbih.countProgressText.getText().toString());
         assertEquals("34", tasbih.totalCountText.getText().toString());
 
-        tasbih.resetButton.performClick();
+        tasbih.nextButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, tasbih.tasbihPager.getCurrentItem());
         assertEquals("0/33", tasbih.countProgressText.getText().toString());
@@ -178,7 +178,7 @@ public class ReadingScreensTest extends AppTest {
         assertEquals("All praise is due to Allah", ((TextView) page.findViewById(R.id.tasbihTranslation)).getText().toString());
 
         // Reopened, the screen shows the stored counts.
-        home.fifthMenuLayout.performClick();
+        home.tasbihMenuLayout.performClick();
         TasbihActivity again = follow(home, TasbihActivity.class);
         assertEquals("34", again.currentCountText.getText().toString());
         assertEquals("1/33", again.countProgressText.getText().toString());
@@ -191,20 +191,20 @@ public class ReadingScreensTest extends AppTest {
         try (SQLiteDatabase db = SQLiteDatabase.openDatabase(home.getDatabasePath("tasbih.db").getPath(), null, 0)) {
             db.execSQL("update tasbih_info set count = case id when '1' then 38 when '2' then 66 else 40 end");
         }
-        home.fifthMenuLayout.performClick();
+        home.tasbihMenuLayout.performClick();
         TasbihActivity tasbih = follow(home, TasbihActivity.class);
         assertEquals("5/33", tasbih.countProgressText.getText().toString());
         assertEquals("144", tasbih.totalCountText.getText().toString());
-        // nextButton (type 2) steps back, from the first entry to the last; a full round (66 of 33) shows 0.
+        // previousButton (type 2) steps back, from the first entry to the last; a full round (66 of 33) shows 0.
         String[] expected = {"6/34", "0/33", "5/33"};
         for (int i = 0; i < 3; i++) {
-            tasbih.nextButton.performClick();
+            tasbih.previousButton.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(2 - i, tasbih.tasbihPager.getCurrentItem());
             assertEquals(expected[i], tasbih.countProgressText.getText().toString());
         }
         tasbih.tasbihPager.setCurrentItem(2);
-        tasbih.resetButton.performClick(); // steps on, from the last entry to the first
+        tasbih.nextButton.performClick(); // steps on, from the last entry to the first
         assertEquals(0, tasbih.tasbihPager.getCurrentItem());
         assertEquals("38", tasbih.currentCountText.getText().toString());
     }

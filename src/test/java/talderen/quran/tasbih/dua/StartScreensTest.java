@@ -94,7 +94,7 @@ public class StartScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(end).getResultCode());
 
         AppEndMain cancelled = Robolectric.buildActivity(AppEndMain.class).setup().get();
-        cancelled.shareButton.performClick();
+        cancelled.cancelButton.performClick();
         assertTrue(cancelled.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled).getResultCode());
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.models.SurahName;
+import app.models.AllahName;
 import app.ui.adapter.ItemAdapter;
 import app.ui.callbacks.MultiActionClickListener;
 
@@ -48,7 +48,7 @@ public class AllahNameActivity extends AppCompatActivity{
             String jsonString = new String(buffer, StandardCharsets.UTF_8);
             JSONArray jord = new JSONArray(jsonString);
             for (int i = 0; i < jord.length(); i++) {
-                SurahName model = new SurahName();
+                AllahName model = new AllahName();
                 JSONObject orderobj = jord.getJSONObject(i);
                 // getString throws JSONException when a key is missing. The catch below then keeps
                 // only the entries added before the failing element.

@@ -17,7 +17,7 @@ import talderen.quran.tasbih.dua.R;
 public class AppEndMain extends AppCompatActivity {
 
     public LinearLayout exitButton;
-    public LinearLayout shareButton;
+    public LinearLayout cancelButton;
 
     /**
      * Back is swallowed, so this screen can be left only through its buttons.
@@ -35,9 +35,9 @@ public class AppEndMain extends AppCompatActivity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_app_end);
         this.exitButton = this.findViewById(R.id.end_exit);
-        this.shareButton = this.findViewById(R.id.end_cancel);
+        this.cancelButton = this.findViewById(R.id.end_cancel);
         this.exitButton.setOnClickListener(new AppEndClickListener(this,0));
-        this.shareButton.setOnClickListener(new AppEndClickListener(this,1));
+        this.cancelButton.setOnClickListener(new AppEndClickListener(this,1));
         this.findViewById(R.id.end_rate).setOnClickListener(new AppEndClickListener(this,2));
         this.findViewById(R.id.end_more_apps).setOnClickListener(new AppEndClickListener(this,3));
     }

@@ -28,10 +28,10 @@ public class AthkarActivity extends AppCompatActivity {
     public TextView morningTitle;
     public TextView eveningTitle;
     public ArrayList eveningList;
-    public DatabaseHelper athkarModel;
+    public DatabaseHelper athkarDatabase;
     public ArrayList morningList;
-    public LinearLayout eveningLayout;
     public LinearLayout morningLayout;
+    public LinearLayout eveningLayout;
     public ViewPager viewPager;
 
     @Override
@@ -41,15 +41,15 @@ public class AthkarActivity extends AppCompatActivity {
         this.findViewById(R.id.back_button).setOnClickListener(new AthkarClickListener(this, 0));
         this.morningTitle = this.findViewById(R.id.morning_title);
         this.eveningTitle = this.findViewById(R.id.evening_title);
-        this.eveningLayout = this.findViewById(R.id.morning_tab);
-        this.morningLayout = this.findViewById(R.id.evening_tab);
+        this.morningLayout = this.findViewById(R.id.morning_tab);
+        this.eveningLayout = this.findViewById(R.id.evening_tab);
         this.viewPager = this.findViewById(R.id.athkar_pager);
-        this.athkarModel = new DatabaseHelper(this,0);
+        this.athkarDatabase = new DatabaseHelper(this,0);
         // The database is opened before the two queries. Type "0" selects morning entries and "1"
         // selects evening ones.
-        this.athkarModel.openDatabase();
-        this.morningList = this.athkarModel.getAthkarByType("0");
-        this.eveningList = this.athkarModel.getAthkarByType("1");
+        this.athkarDatabase.openDatabase();
+        this.morningList = this.athkarDatabase.getAthkarByType("0");
+        this.eveningList = this.athkarDatabase.getAthkarByType("1");
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(this.getSupportFragmentManager());
         AthkarListFragment morningFragment = new AthkarListFragment(this, this.morningList);
         // Fragments and titles are parallel lists: page 0 is Morning and page 1 is Evening. Adding
@@ -63,8 +63,8 @@ public class AthkarActivity extends AppCompatActivity {
         // The adapter is attached only after both pages are added, so the pager sees its full page
         // count at once.
         this.viewPager.setAdapter(pagerAdapter);
-        this.eveningLayout.setOnClickListener(new AthkarClickListener(this, 1));
-        this.morningLayout.setOnClickListener(new AthkarClickListener(this, 2));
+        this.morningLayout.setOnClickListener(new AthkarClickListener(this, 1));
+        this.eveningLayout.setOnClickListener(new AthkarClickListener(this, 2));
         this.viewPager.setOnPageChangeListener(new PageChangeListener(16, AthkarActivity.this));
     }
 

@@ -39,20 +39,20 @@ public class CompassActivity extends AppCompatActivity{
         this.distanceText = this.findViewById(R.id.distance_text);
         this.findViewById(R.id.qibla_map_button).setOnClickListener(new CompassClickListener(this,1));
 
-        double OrginalLat = this.latitude;
-        double OrginalLani = this.longitude;
+        double userLat = this.latitude;
+        double userLng = this.longitude;
 
-        double KaabaLat = 21.4225241;
-        double KaabaLani = 39.8261818;
+        double kaabaLat = 21.4225241;
+        double kaabaLng = 39.8261818;
 
-        double invertKaabaLat =Math.toRadians(KaabaLat);
+        double kaabaLatRadians =Math.toRadians(kaabaLat);
 
         // Initial bearing from the current position towards the Kaaba
-        double numerator = Math.sin(Math.toRadians(KaabaLani) - Math.toRadians(OrginalLani));
+        double numerator = Math.sin(Math.toRadians(kaabaLng) - Math.toRadians(userLng));
         // Great-circle initial bearing atan2(sin Δλ, cos φ1·tan φ2 − sin φ1·cos Δλ), with φ1 the
         // user's latitude, φ2 the Kaaba's latitude and Δλ the longitude difference, all in
         // radians. The result is degrees clockwise from north, between -180 and 180.
-        double denominator = (Math.cos(Math.toRadians(OrginalLat)) * Math.tan(invertKaabaLat)) - (Math.sin(Math.toRadians(OrginalLat)) * Math.cos(Math.toRadians(KaabaLani) - Math.toRadians(OrginalLani)));
+        double denominator = (Math.cos(Math.toRadians(userLat)) * Math.tan(kaabaLatRadians)) - (Math.sin(Math.toRadians(userLat)) * Math.cos(Math.toRadians(kaabaLng) - Math.toRadians(userLng)));
         double angle = Math.atan2(numerator, denominator);
         double finalQiblaAngle = Math.toDegrees(angle);
 

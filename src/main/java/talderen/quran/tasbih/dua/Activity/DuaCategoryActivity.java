@@ -23,14 +23,14 @@ public class DuaCategoryActivity extends AppCompatActivity implements ItemClickC
 
     public RecyclerView categoryRecyclerView;
 
-    public DatabaseHelper categoryModel;
+    public DatabaseHelper categoryDatabase;
 
     /**
      * Static so that DuaNameActivity, DuaActivity and FavoriteDuaActivity read the same loaded
      * categories by index.
      */
     public static ArrayList categories = new ArrayList();
-    public ImageView searchButton;
+    public ImageView favoritesButton;
 
     @Override
     public final void onItemClick(int position) {
@@ -51,20 +51,20 @@ public class DuaCategoryActivity extends AppCompatActivity implements ItemClickC
 
         this.findViewById(R.id.back_button).setOnClickListener(new DuaCategoryClickListener(this,0));
 
-        this.searchButton = findViewById(R.id.dua_favorites_button);
+        this.favoritesButton = findViewById(R.id.dua_favorites_button);
 
         this.categoryRecyclerView = this.findViewById(R.id.category_list);
 
 
-        this.categoryModel = new DatabaseHelper(this,1);
-        this.categoryModel.openDatabase();
+        this.categoryDatabase = new DatabaseHelper(this,1);
+        this.categoryDatabase.openDatabase();
         if (!categories.isEmpty()) {
-            categories = this.categoryModel.loadDuaCategories();
+            categories = this.categoryDatabase.loadDuaCategories();
             this.categoryRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             this.categoryRecyclerView.setAdapter(new CategoryAdapter(categories, this));
         }
 
-        this.searchButton.setOnClickListener(new DuaCategoryClickListener(this,1));
+        this.favoritesButton.setOnClickListener(new DuaCategoryClickListener(this,1));
 
     }
 
@@ -74,7 +74,7 @@ public class DuaCategoryActivity extends AppCompatActivity implements ItemClickC
         // Reloaded on every resume, which replaces both the static list and the adapter. Because
         // onResume always follows onCreate, this is also where the list is filled for the first
         // display.
-        categories = categoryModel.loadDuaCategories();
+        categories = categoryDatabase.loadDuaCategories();
         categoryRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         categoryRecyclerView.setAdapter(new CategoryAdapter(categories, this));
 
@@ -91,6 +91,6 @@ public class DuaCategoryActivity extends AppCompatActivity implements ItemClickC
     public final void onDestroy() {
         super.onDestroy();
         // The database opened in onCreate is released with the screen.
-        categoryModel.database.close();
+        categoryDatabase.database.close();
     }
 }

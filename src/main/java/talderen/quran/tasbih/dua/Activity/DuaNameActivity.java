@@ -73,7 +73,7 @@ public class DuaNameActivity extends AppCompatActivity implements ItemClickCallb
     public final void onResume() {
         super.onResume();
         // The entry animation replays each time the screen returns to the foreground.
-        ActivityTransitions.resumeAnimation(this,findViewById(R.id.banner_layout));
+        ActivityTransitions.refreshBanner(this,findViewById(R.id.banner_layout));
     }
 
 

@@ -61,17 +61,17 @@ public class MainActivity extends AppCompatActivity
      * that screen opens.
      */
     public static final ArrayList prayerDays = new ArrayList();
-    public ArrayList cityList = new ArrayList();
-    public DatabaseHelper cityHelper;
+    public ArrayList methodList = new ArrayList();
+    public DatabaseHelper athkarHelper;
     public ProgressDialog progressDialog;
-    public DatabaseHelper monthHelper;
-    public DatabaseHelper supportHelper;
+    public DatabaseHelper duaHelper;
+    public DatabaseHelper tasbihHelper;
     public static CityInfo selectedCity;
     public DatabaseHelper quranHelper;
     public DatabaseHelper prayerHelper;
     public static PrayerSettings calculationSettings;
     public Dialog cityDialog;
-    public Dialog permissionDialog;
+    public Dialog settingsDialog;
     public String[] methodNames;
     /**
      * Matched in onRequestPermissionsResult. Results go only to the activity that asked, so
@@ -87,15 +87,15 @@ public class MainActivity extends AppCompatActivity
     public TextView hijriDateText;
     public TextView prayerNameText;
     public TextView prayerTimeText;
-    public LinearLayout firstMenuLayout;
-    public LinearLayout secondMenuLayout;
-    public LinearLayout thirdMenuLayout;
-    public LinearLayout fourthMenuLayout;
-    public LinearLayout fifthMenuLayout;
-    public LinearLayout sixthMenuLayout;
-    public LinearLayout seventhMenuLayout;
-    public LinearLayout eighthMenuLayout;
-    public LinearLayout ninthMenuLayout;
+    public LinearLayout duaMenuLayout;
+    public LinearLayout athkarMenuLayout;
+    public LinearLayout compassMenuLayout;
+    public LinearLayout namesMenuLayout;
+    public LinearLayout tasbihMenuLayout;
+    public LinearLayout quranMenuLayout;
+    public LinearLayout prayerTimesMenuLayout;
+    public LinearLayout settingsMenuLayout;
+    public LinearLayout cityMenuLayout;
     public static Location lastLocation;
 
     @Override
@@ -103,32 +103,32 @@ public class MainActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         setContentView(R.layout.activity_main);
-        ActivityTransitions.setupBanner(this, findViewById(R.id.banner_layout));
+        ActivityTransitions.refreshBanner(this, findViewById(R.id.banner_layout));
         cityText = findViewById(R.id.city_text);
         stateCountryText = findViewById(R.id.state_country_text);
         dateText = findViewById(R.id.date_text);
         hijriDateText = findViewById(R.id.hijri_date_text);
         prayerNameText = findViewById(R.id.prayer_name_text);
         prayerTimeText = findViewById(R.id.prayer_time_text);
-        firstMenuLayout = findViewById(R.id.menu_duas);
-        secondMenuLayout = findViewById(R.id.menu_athkar);
-        thirdMenuLayout = findViewById(R.id.menu_compass);
-        fourthMenuLayout = findViewById(R.id.menu_names);
-        fifthMenuLayout = findViewById(R.id.menu_tasbih);
-        sixthMenuLayout = findViewById(R.id.menu_quran);
-        seventhMenuLayout = findViewById(R.id.menu_prayer_times);
-        eighthMenuLayout = findViewById(R.id.menu_settings);
-        ninthMenuLayout = findViewById(R.id.menu_city);
+        duaMenuLayout = findViewById(R.id.menu_duas);
+        athkarMenuLayout = findViewById(R.id.menu_athkar);
+        compassMenuLayout = findViewById(R.id.menu_compass);
+        namesMenuLayout = findViewById(R.id.menu_names);
+        tasbihMenuLayout = findViewById(R.id.menu_tasbih);
+        quranMenuLayout = findViewById(R.id.menu_quran);
+        prayerTimesMenuLayout = findViewById(R.id.menu_prayer_times);
+        settingsMenuLayout = findViewById(R.id.menu_settings);
+        cityMenuLayout = findViewById(R.id.menu_city);
 
         // Each helper is keyed by a type number. QuranChapterActivity opens type 3 for chapters,
         // and TasbihActivity reads table tasbih_info from type 4, so these numbers must stay in
         // step with those screens.
         int databaseType= 1;
-        monthHelper = new DatabaseHelper(this,databaseType);
+        duaHelper = new DatabaseHelper(this,databaseType);
         databaseType= 0;
-        cityHelper = new DatabaseHelper(this,databaseType);
+        athkarHelper = new DatabaseHelper(this,databaseType);
         databaseType= 4;
-        supportHelper = new DatabaseHelper(this,databaseType);
+        tasbihHelper = new DatabaseHelper(this,databaseType);
         databaseType= 3;
         quranHelper = new DatabaseHelper(this,databaseType);
         databaseType= 2;
@@ -161,15 +161,15 @@ public class MainActivity extends AppCompatActivity
         }
         // The listeners are attached whichever startup branch ran above. The index 0 to 8 picks
         // the menu action.
-        firstMenuLayout.setOnClickListener(new MainMenuClickListener(this,0) );
-        secondMenuLayout.setOnClickListener(new MainMenuClickListener(this,1) );
-        thirdMenuLayout.setOnClickListener(new MainMenuClickListener(this,2) );
-        fourthMenuLayout.setOnClickListener(new MainMenuClickListener(this,3) );
-        fifthMenuLayout.setOnClickListener(new MainMenuClickListener(this,4) );
-        sixthMenuLayout.setOnClickListener(new MainMenuClickListener(this,5) );
-        seventhMenuLayout.setOnClickListener(new MainMenuClickListener(this,6) );
-        eighthMenuLayout.setOnClickListener(new MainMenuClickListener(this,7) );
-        ninthMenuLayout.setOnClickListener(new MainMenuClickListener(this,8) );
+        duaMenuLayout.setOnClickListener(new MainMenuClickListener(this,0) );
+        athkarMenuLayout.setOnClickListener(new MainMenuClickListener(this,1) );
+        compassMenuLayout.setOnClickListener(new MainMenuClickListener(this,2) );
+        namesMenuLayout.setOnClickListener(new MainMenuClickListener(this,3) );
+        tasbihMenuLayout.setOnClickListener(new MainMenuClickListener(this,4) );
+        quranMenuLayout.setOnClickListener(new MainMenuClickListener(this,5) );
+        prayerTimesMenuLayout.setOnClickListener(new MainMenuClickListener(this,6) );
+        settingsMenuLayout.setOnClickListener(new MainMenuClickListener(this,7) );
+        cityMenuLayout.setOnClickListener(new MainMenuClickListener(this,8) );
 
 
     }

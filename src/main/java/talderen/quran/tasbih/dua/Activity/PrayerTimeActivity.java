@@ -43,14 +43,14 @@ public class PrayerTimeActivity extends AppCompatActivity {
         prayerTimesList.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView recyclerView = prayerTimesList;
         List<PrayerTime> modelList = ((PrayerDay) MainActivity.prayerDays.get(0)).getPrayerTimeModelList();
-        ItemAdapter boInfoAdapter = new ItemAdapter(1);
+        ItemAdapter adapter = new ItemAdapter(1);
         // The adapter holds the same list object as the PrayerDay, not a copy.
-        boInfoAdapter.items = modelList;
-        recyclerView.setAdapter(boInfoAdapter);
+        adapter.items = modelList;
+        recyclerView.setAdapter(adapter);
     }
 
     public void onBackPressed() {
-        ActivityTransitions.finishWithTransition(this);
+        ActivityTransitions.exitAnimation(this);
         finish();
     }
 

@@ -34,7 +34,7 @@ public class QuranActivity extends AppCompatActivity {
     }
 
     public void onBackPressed() {
-        ActivityTransitions.finishWithTransition(this);
+        ActivityTransitions.exitAnimation(this);
         finish();
     }
 }

@@ -22,7 +22,7 @@ import talderen.quran.tasbih.dua.R;
 public class QuranChapterActivity extends AppCompatActivity {
     public DatabaseHelper quranDatabase;
     public RecyclerView chapterList;
-    public ImageView actionButton;
+    public ImageView favoritesButton;
     /**
      * Static so QuranActivity can read a chapter by the position passed in its intent.
      */
@@ -33,7 +33,7 @@ public class QuranChapterActivity extends AppCompatActivity {
         setContentView(R.layout.activity_quran_chapter);
         findViewById(R.id.back_button).setOnClickListener(new QuranChapterClickListener(this, 0));
         chapterList = findViewById(R.id.chapter_list);
-        actionButton = findViewById(R.id.quran_favorites_button);
+        favoritesButton = findViewById(R.id.quran_favorites_button);
         quranDatabase = new DatabaseHelper(this, 3);
         quranDatabase.openDatabase();
         // At create the list is bound only when chapters is already non-empty. onResume, which
@@ -43,7 +43,7 @@ public class QuranChapterActivity extends AppCompatActivity {
             chapterList.setLayoutManager(new LinearLayoutManager(this));
             chapterList.setAdapter(new ContentAdapter(this, chapters));
         }
-        actionButton.setOnClickListener(new QuranChapterClickListener(this, 1));
+        favoritesButton.setOnClickListener(new QuranChapterClickListener(this, 1));
     }
 
     /**
@@ -57,7 +57,7 @@ public class QuranChapterActivity extends AppCompatActivity {
     }
 
     public void onBackPressed() {
-        ActivityTransitions.finishWithTransition(this);
+        ActivityTransitions.exitAnimation(this);
         finish();
     }
 

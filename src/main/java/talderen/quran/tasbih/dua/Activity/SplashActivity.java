@@ -33,7 +33,7 @@ public class SplashActivity extends AppCompatActivity
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         setContentView(R.layout.activity_splash);
         ActivityTransitions.transitionStyle = 0;
-        ActivityTransitions.prepareTransition(this);
+        ActivityTransitions.apply(this);
         // POST_NOTIFICATIONS is a runtime permission from API 33, so only that branch asks for it.
         // Request codes 111 and 112 tell the branches apart in the result.
         if (currentapiVersion < Build.VERSION_CODES.TIRAMISU) {
@@ -138,7 +138,7 @@ public class SplashActivity extends AppCompatActivity
      */
     public static void launchMainActivity(SplashActivity activity) {
         activity.startActivity(new Intent(activity, AppStartMain.class));
-        ActivityTransitions.finishWithTransition(activity);
+        ActivityTransitions.exitAnimation(activity);
         activity.finish();
     }
 }

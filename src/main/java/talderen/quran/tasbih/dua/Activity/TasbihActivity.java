@@ -34,8 +34,8 @@ public class TasbihActivity extends AppCompatActivity
     public ViewPager tasbihPager;
     public TextView totalCountText;
     public TextView currentCountText;
+    public TextView previousButton;
     public TextView nextButton;
-    public TextView resetButton;
     public TextView countProgressText;
     /**
      * targetCount is the current entry's default count, and completedInRound is progress within
@@ -53,8 +53,8 @@ public class TasbihActivity extends AppCompatActivity
         findViewById(R.id.back_button).setOnClickListener(new TasbihClickListener(this,0));
         this.totalCountText = findViewById(R.id.tasbih_total_count);
         this.currentCountText = findViewById(R.id.tasbih_current_count);
-        this.nextButton = findViewById(R.id.tasbih_previous);
-        this.resetButton = findViewById(R.id.tasbih_next);
+        this.previousButton = findViewById(R.id.tasbih_previous);
+        this.nextButton = findViewById(R.id.tasbih_next);
         this.countProgressText = findViewById(R.id.tasbih_count_button);
         this.tasbihPager = findViewById(R.id.tasbih_pager);
         this.tasbihDatabase = new DatabaseHelper(this, 4);
@@ -110,12 +110,12 @@ public class TasbihActivity extends AppCompatActivity
         // CallbackWrapper mode 18 handles page changes.
         this.tasbihPager.setOnPageChangeListener(new CallbackWrapper(18, this));
         this.countProgressText.setOnClickListener(new TasbihClickListener(this,1));
-        this.nextButton.setOnClickListener(new TasbihClickListener(this,2));
-        this.resetButton.setOnClickListener(new TasbihClickListener(this,3));
+        this.previousButton.setOnClickListener(new TasbihClickListener(this,2));
+        this.nextButton.setOnClickListener(new TasbihClickListener(this,3));
     }
 
     public void onBackPressed() {
-        ActivityTransitions.finishWithTransition(this);
+        ActivityTransitions.exitAnimation(this);
         finish();
     }
 }

@@ -1,9 +1,10 @@
 package app.models;
 
 /**
- * A name with its Arabic text and its English transliteration, as listed by ItemAdapter type 0.
+ * One of the names of Allah, with its Arabic text and its English transliteration, as listed by
+ * ItemAdapter type 0.
  */
-public final class SurahName {
+public final class AllahName {
     String arabicName;
     String englishName;
 
