@@ -48,7 +48,7 @@ import ui.view.DeferredTask;
 import ui.widget.DropDownHolder;
 import ui.widget.DropDownListView;
 
-/** Job 16: the library code kept in the app, run through its stand-ins. */
+/** The library code kept in the app, run through its stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryCodeTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -25,9 +25,6 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import strings.StringBuilderUtils;
-import text.TextUtils2;
-
 /**
  * One helper per database file, selected by dbType. Type 1 is dua, 2 is prayertime, 3 is quran and
  * 4 is tasbih. The constructor and fileNameFor treat every other value as athkar. Version 1 is
@@ -48,7 +45,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         this.dbType = dbType;
         this.context = context;
         // The path is "<dataDir>/databases/", and openDatabase appends the file name to it.
-        String path = StringBuilderUtils.append(new StringBuilder(), context.getApplicationInfo().dataDir, "/databases/");
+        String path = context.getApplicationInfo().dataDir + "/databases/";
         // The path lands in a static field per type, so the last helper built for a type sets it
         // for all of them. The constructor of this same instance always fills the field that
         // openDatabase reads for types 0 to 4.
@@ -280,7 +277,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         // against name, state or countrie. There is no ESCAPE clause, so % or _ typed by the user
         // also act as wildcards. An empty query matches every row whose column is not null.
         Cursor cursor = database.rawQuery("select * from cities WHERE  (name LIKE ? OR state LIKE ? OR countrie LIKE ? )",
-                new String[]{TextUtils2.concat("%", query, "%"), TextUtils2.concat("%", query, "%"), TextUtils2.concat("%", query, "%")});
+                new String[]{"%" + query + "%", "%" + query + "%", "%" + query + "%"});
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             CityInfo city = new CityInfo();

@@ -7,7 +7,6 @@ import app.receiver.AppReceiver;
 import android.content.Intent;
 import android.os.Message;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -73,7 +72,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 8: ((QuranActivity) this.target).onBackPressed(); break;
             case 9: {
                 ButtonHandlerHolder holder = (ButtonHandlerHolder) this.target;
-                Button button = holder.button;
                 // The dialog travels as the obj of message 1 to the holder's handler.
                 Message m = holder.handler.obtainMessage(1, holder.dialog);
                 m.sendToTarget();

@@ -32,7 +32,7 @@ import talderen.quran.tasbih.dua.Activity.CompassActivity;
 import talderen.quran.tasbih.dua.Activity.MainActivity;
 import talderen.quran.tasbih.dua.Activity.QiblaMapActivity;
 
-/** Jobs 10 and 11: the compass screen (menu 2) and the qibla map. */
+/** The compass screen (menu 2) and the qibla map. */
 public class CompassTest extends AppTest {
 
     /** Simulates a fix at the place, then opens the compass from the home menu. */

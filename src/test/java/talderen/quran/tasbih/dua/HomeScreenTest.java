@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import talderen.quran.tasbih.dua.Activity.MainActivity;
 
-/** Job 4: the home screen loads its databases, the stored city and the day's prayer times. */
+/** The home screen loads its databases, the stored city and the day's prayer times. */
 public class HomeScreenTest extends AppTest {
     @Test
     public void showsStoredCityAndPrayerTimes() throws Exception {

@@ -31,7 +31,7 @@ import talderen.quran.tasbih.dua.Activity.MainActivity;
 import talderen.quran.tasbih.dua.Activity.PrayerPreviewActivity;
 import talderen.quran.tasbih.dua.Service.PrayerTimeService;
 
-/** Job 15: the prayer alarm service, its minute tick, the adhan, notification 112 and the preview. */
+/** The prayer alarm service, its minute tick, the adhan, notification 112 and the preview. */
 public class PrayerAlarmTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -33,7 +33,7 @@ import app.ui.adapter.VerseViewHolder;
 import pager.TabPagerAdapter;
 import talderen.quran.tasbih.dua.Activity.*;
 
-/** Jobs 8, 9, 12, 13 and 14: duas, athkar, names, tasbih and Quran, from the home screen's menu. */
+/** Duas, athkar, names, tasbih and Quran, from the home screen's menu. */
 public class ReadingScreensTest extends AppTest {
 
     @SuppressWarnings("unchecked")

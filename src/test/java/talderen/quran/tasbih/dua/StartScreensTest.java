@@ -26,7 +26,7 @@ import talderen.quran.tasbih.dua.Activity.AppStartMain;
 import talderen.quran.tasbih.dua.Activity.MainActivity;
 import talderen.quran.tasbih.dua.Activity.SplashActivity;
 
-/** Jobs 1 to 3: the splash, the start screen and the exit screen. */
+/** The splash, the start screen and the exit screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreensTest {
 

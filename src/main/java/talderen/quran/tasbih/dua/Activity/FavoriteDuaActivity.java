@@ -7,6 +7,7 @@ import app.ui.callbacks.MultiActionClickListener;
 
 import android.database.Cursor;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -56,14 +57,8 @@ public class FavoriteDuaActivity extends AppCompatActivity {
         }
         cursor.close();
         this.favoriteDuas = list;
-        TextView textView = this.emptyText;
-        // Visibility 0 shows the empty-state text. It changes to 8 (GONE) once at least one
-        // favourite exists.
-        int i = 0;
-        if (this.favoriteDuas.size() > 0) {
-            i = 8;
-        }
-        textView.setVisibility(i);
+        // The empty-state text is shown until at least one favourite exists.
+        this.emptyText.setVisibility(this.favoriteDuas.size() > 0 ? View.GONE : View.VISIBLE);
         if (!DuaCategoryActivity.categories.isEmpty()) {
             this.duaRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             // Uses the same adapter mode 0 as DuaActivity.

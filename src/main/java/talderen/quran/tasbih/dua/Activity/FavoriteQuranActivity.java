@@ -7,6 +7,7 @@ import app.ui.callbacks.MultiActionClickListener;
 
 import android.database.Cursor;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -53,14 +54,8 @@ public class FavoriteQuranActivity extends AppCompatActivity {
         }
         cursor.close();
         this.favoriteVerses = list;
-        TextView textView = this.emptyText;
-        // The empty-state text stays visible (0) only when no verse is marked as favourite.
-        // Otherwise it is set to 8 (GONE).
-        int i = 0;
-        if (this.favoriteVerses.size() > 0) {
-            i = 8;
-        }
-        textView.setVisibility(i);
+        // The empty-state text stays visible only when no verse is marked as favourite.
+        this.emptyText.setVisibility(this.favoriteVerses.size() > 0 ? View.GONE : View.VISIBLE);
         this.verseRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is attached here without checking the dua categories, unlike
         // FavoriteDuaActivity.

@@ -20,7 +20,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
@@ -123,19 +122,12 @@ public class MainActivity extends AppCompatActivity
         // Each helper is keyed by a type number. QuranChapterActivity opens type 3 for chapters,
         // and TasbihActivity reads table tasbih_info from type 4, so these numbers must stay in
         // step with those screens.
-        int databaseType= 1;
-        duaHelper = new DatabaseHelper(this,databaseType);
-        databaseType= 0;
-        athkarHelper = new DatabaseHelper(this,databaseType);
-        databaseType= 4;
-        tasbihHelper = new DatabaseHelper(this,databaseType);
-        databaseType= 3;
-        quranHelper = new DatabaseHelper(this,databaseType);
-        databaseType= 2;
-        prayerHelper = new DatabaseHelper(this,databaseType);
-        Resources resources = this.getResources();
-        int resource = R.array.calculation_methods;
-        methodNames = resources.getStringArray(resource);
+        duaHelper = new DatabaseHelper(this, 1);
+        athkarHelper = new DatabaseHelper(this, 0);
+        tasbihHelper = new DatabaseHelper(this, 4);
+        quranHelper = new DatabaseHelper(this, 3);
+        prayerHelper = new DatabaseHelper(this, 2);
+        methodNames = getResources().getStringArray(R.array.calculation_methods);
 
         // The permission request runs only when both fine and coarse location are missing. Holding
         // either one goes straight to the internet and location checks. After a request, loading

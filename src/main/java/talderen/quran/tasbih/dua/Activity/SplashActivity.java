@@ -15,8 +15,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import text.TextUtils2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import talderen.quran.tasbih.dua.R;
@@ -89,7 +87,8 @@ public class SplashActivity extends AppCompatActivity
         switch (requestCode) {
             case 111: {
                 HashMap<String, Integer> perms = new HashMap<String, Integer>();
-                TextUtils2.putPermissions(0,perms,Manifest.permission.ACCESS_FINE_LOCATION,PackageManager.PERMISSION_GRANTED,Manifest.permission.ACCESS_COARSE_LOCATION);
+                perms.put(Manifest.permission.ACCESS_FINE_LOCATION, PackageManager.PERMISSION_GRANTED);
+                perms.put(Manifest.permission.ACCESS_COARSE_LOCATION, PackageManager.PERMISSION_GRANTED);
                 int i = 0;
                 // permissions and grantResults pair by index. Each result overwrites the default
                 // in the map.
@@ -105,7 +104,8 @@ public class SplashActivity extends AppCompatActivity
             }
             case 112: {
                 HashMap<String, Integer> perms = new HashMap<String, Integer>();
-                TextUtils2.putPermissions(0,perms,Manifest.permission.ACCESS_FINE_LOCATION,PackageManager.PERMISSION_GRANTED,Manifest.permission.ACCESS_COARSE_LOCATION);
+                perms.put(Manifest.permission.ACCESS_FINE_LOCATION, PackageManager.PERMISSION_GRANTED);
+                perms.put(Manifest.permission.ACCESS_COARSE_LOCATION, PackageManager.PERMISSION_GRANTED);
                 // A notification permission that was already held is not requested, so it needs
                 // this default. Otherwise get returns null and unboxing in the check below throws
                 // NullPointerException.
