@@ -20,7 +20,7 @@ public final class CursorObserver extends ContentObserver {
     }
 
     @Override
-    public final void onChange(boolean z) {
+    public final void onChange(boolean selfChange) {
         CursorAdapterBase cursorAdapterBase = this.adapter;
         if (cursorAdapterBase.autoRequery) {
             Cursor cursor = cursorAdapterBase.cursor;

@@ -16,11 +16,11 @@ public final class AllahName {
         return this.englishName;
     }
 
-    public void setArabicName(String str) {
-        this.arabicName = str;
+    public void setArabicName(String arabicName) {
+        this.arabicName = arabicName;
     }
 
-    public void setEnglishName(String str) {
-        this.englishName = str;
+    public void setEnglishName(String englishName) {
+        this.englishName = englishName;
     }
 }

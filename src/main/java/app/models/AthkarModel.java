@@ -37,31 +37,31 @@ public final class AthkarModel {
         return this.readTimeComplete;
     }
 
-    public void setAthkarArabic(String str) {
-        this.athkarArabic = str;
+    public void setAthkarArabic(String athkarArabic) {
+        this.athkarArabic = athkarArabic;
     }
 
-    public void setAthkarDescription(String str) {
-        this.athkarDescription = str;
+    public void setAthkarDescription(String athkarDescription) {
+        this.athkarDescription = athkarDescription;
     }
 
-    public void setAthkarEnglish(String str) {
-        this.athkarEnglish = str;
+    public void setAthkarEnglish(String athkarEnglish) {
+        this.athkarEnglish = athkarEnglish;
     }
 
-    public void setId(String str) {
-        this.id = str;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public void setReadTime(int i) {
-        this.readTime = i;
+    public void setReadTime(int readTime) {
+        this.readTime = readTime;
     }
 
-    public void setReadTimeCount(int i) {
-        this.readTimeCount = i;
+    public void setReadTimeCount(int readTimeCount) {
+        this.readTimeCount = readTimeCount;
     }
 
-    public void setReadTimeComplete(boolean z) {
-        this.readTimeComplete = z;
+    public void setReadTimeComplete(boolean readTimeComplete) {
+        this.readTimeComplete = readTimeComplete;
     }
 }

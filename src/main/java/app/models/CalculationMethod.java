@@ -25,20 +25,20 @@ public final class CalculationMethod {
         return this.methodName;
     }
 
-    public void setFajr(String str) {
-        this.fajr = str;
+    public void setFajr(String fajr) {
+        this.fajr = fajr;
     }
 
-    public void setId(String str) {
-        this.id = str;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public void setIsha(String str) {
-        this.isha = str;
+    public void setIsha(String isha) {
+        this.isha = isha;
     }
 
-    public void setMethodName(String str) {
-        this.methodName = str;
+    public void setMethodName(String methodName) {
+        this.methodName = methodName;
     }
 
     @Override

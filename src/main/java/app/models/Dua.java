@@ -30,19 +30,19 @@ public final class Dua implements Serializable {
         return this.id;
     }
 
-    public void setDuaArabic(String str) {
-        this.duaArabic = str;
+    public void setDuaArabic(String duaArabic) {
+        this.duaArabic = duaArabic;
     }
 
-    public void setDuaTranslation(String str) {
-        this.duaTranslation = str;
+    public void setDuaTranslation(String duaTranslation) {
+        this.duaTranslation = duaTranslation;
     }
 
-    public void setFavorite(String str) {
-        this.favorite = str;
+    public void setFavorite(String favorite) {
+        this.favorite = favorite;
     }
 
-    public void setId(String str) {
-        this.id = str;
+    public void setId(String id) {
+        this.id = id;
     }
 }

@@ -31,19 +31,19 @@ public final class DuaCategory implements Serializable {
         return duaNameModelList;
     }
 
-    public void setCategoryCount(String str) {
-        this.categoryCount = str;
+    public void setCategoryCount(String categoryCount) {
+        this.categoryCount = categoryCount;
     }
 
-    public void setCategoryNameArb(String str) {
-        this.categoryNameArb = str;
+    public void setCategoryNameArb(String categoryNameArb) {
+        this.categoryNameArb = categoryNameArb;
     }
 
-    public void setCategoryNameEng(String str) {
-        this.categoryNameEng = str;
+    public void setCategoryNameEng(String categoryNameEng) {
+        this.categoryNameEng = categoryNameEng;
     }
 
-    public void setDuaNameModelList(List<DuaGroup> list) {
-        this.duaNameModelList = list;
+    public void setDuaNameModelList(List<DuaGroup> duaNameModelList) {
+        this.duaNameModelList = duaNameModelList;
     }
 }

@@ -31,19 +31,19 @@ public final class DuaGroup implements Serializable {
         return duaNameEng;
     }
 
-    public void setDuaCount(String str) {
-        this.duaCount = str;
+    public void setDuaCount(String duaCount) {
+        this.duaCount = duaCount;
     }
 
-    public void setDuaModelList(List<Dua> list) {
-        this.duaModelList = list;
+    public void setDuaModelList(List<Dua> duaModelList) {
+        this.duaModelList = duaModelList;
     }
 
-    public void setDuaNameArb(String str) {
-        this.duaNameArb = str;
+    public void setDuaNameArb(String duaNameArb) {
+        this.duaNameArb = duaNameArb;
     }
 
-    public void setDuaNameEng(String str) {
-        this.duaNameEng = str;
+    public void setDuaNameEng(String duaNameEng) {
+        this.duaNameEng = duaNameEng;
     }
 }

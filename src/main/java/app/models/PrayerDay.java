@@ -22,15 +22,15 @@ public final class PrayerDay {
         return this.prayerTimeModelList;
     }
 
-    public void setDate(String str) {
-        this.date = str;
+    public void setDate(String date) {
+        this.date = date;
     }
 
-    public void setHijriDate(String str) {
-        this.hijriDate = str;
+    public void setHijriDate(String hijriDate) {
+        this.hijriDate = hijriDate;
     }
 
-    public void setPrayerTimeModelList(List<PrayerTime> list) {
-        this.prayerTimeModelList = list;
+    public void setPrayerTimeModelList(List<PrayerTime> prayerTimeModelList) {
+        this.prayerTimeModelList = prayerTimeModelList;
     }
 }

@@ -26,19 +26,19 @@ public final class PrayerSettings {
         return this.offset;
     }
 
-    public void setCityId(String str) {
-        this.cityId = str;
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
     }
 
-    public void setId(String str) {
-        this.id = str;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public void setMethodId(String str) {
-        this.methodId = str;
+    public void setMethodId(String methodId) {
+        this.methodId = methodId;
     }
 
-    public void setOffset(String str) {
-        this.offset = str;
+    public void setOffset(String offset) {
+        this.offset = offset;
     }
 }

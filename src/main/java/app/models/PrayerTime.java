@@ -15,11 +15,11 @@ public final class PrayerTime {
         return this.prayerTime;
     }
 
-    public void setPrayerName(String str) {
-        this.prayerName = str;
+    public void setPrayerName(String prayerName) {
+        this.prayerName = prayerName;
     }
 
-    public void setPrayerTime(String str) {
-        this.prayerTime = str;
+    public void setPrayerTime(String prayerTime) {
+        this.prayerTime = prayerTime;
     }
 }

@@ -36,23 +36,23 @@ public final class QuranChapter {
         return this.type;
     }
 
-    public void setId(String str) {
-        this.id = str;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public void setNameArabic(String str) {
-        this.nameArabic = str;
+    public void setNameArabic(String nameArabic) {
+        this.nameArabic = nameArabic;
     }
 
-    public void setNameTranslation(String str) {
-        this.nameTranslation = str;
+    public void setNameTranslation(String nameTranslation) {
+        this.nameTranslation = nameTranslation;
     }
 
-    public void setQuranSlokModelList(List<QuranVerse> list) {
-        this.quranModelList = list;
+    public void setQuranSlokModelList(List<QuranVerse> quranModelList) {
+        this.quranModelList = quranModelList;
     }
 
-    public void setType(String str) {
-        this.type = str;
+    public void setType(String type) {
+        this.type = type;
     }
 }

@@ -39,27 +39,27 @@ public final class QuranVerse {
         return this.sura;
     }
 
-    public void setAya(String str) {
-        this.aya = str;
+    public void setAya(String aya) {
+        this.aya = aya;
     }
 
-    public void setFavorite(String str) {
-        this.favorite = str;
+    public void setFavorite(String favorite) {
+        this.favorite = favorite;
     }
 
-    public void setId(String str) {
-        this.id = str;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public void setJuz(String str) {
-        this.juz = str;
+    public void setJuz(String juz) {
+        this.juz = juz;
     }
 
-    public void setSlok(String str) {
-        this.slok = str;
+    public void setSlok(String slok) {
+        this.slok = slok;
     }
 
-    public void setSura(String str) {
-        this.sura = str;
+    public void setSura(String sura) {
+        this.sura = sura;
     }
 }

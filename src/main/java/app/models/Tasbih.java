@@ -38,27 +38,27 @@ public final class Tasbih {
         return this.tasbihTranslation;
     }
 
-    public void setCount(int i) {
-        this.count = i;
+    public void setCount(int count) {
+        this.count = count;
     }
 
-    public void setDefultCount(int i) {
-        this.defultCount = i;
+    public void setDefultCount(int defultCount) {
+        this.defultCount = defultCount;
     }
 
-    public void setId(String str) {
-        this.id = str;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public void setTasbihArabic(String str) {
-        this.tasbihArabic = str;
+    public void setTasbihArabic(String tasbihArabic) {
+        this.tasbihArabic = tasbihArabic;
     }
 
-    public void setTasbihEnglish(String str) {
-        this.tasbihEnglish = str;
+    public void setTasbihEnglish(String tasbihEnglish) {
+        this.tasbihEnglish = tasbihEnglish;
     }
 
-    public void setTasbihTranslation(String str) {
-        this.tasbihTranslation = str;
+    public void setTasbihTranslation(String tasbihTranslation) {
+        this.tasbihTranslation = tasbihTranslation;
     }
 }

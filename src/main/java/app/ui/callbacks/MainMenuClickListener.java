@@ -119,28 +119,28 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // entries, for example "0,0,0,0,0,0,0,0,0".
                 String[] offsets = settings.split(",");
 
-                EditText edittxt_imsak = activity.settingsDialog.findViewById(R.id.offset_imsak);
-                EditText edittxt_fajar = activity.settingsDialog.findViewById(R.id.offset_fajr);
-                EditText edittxt_dhuhar = activity.settingsDialog.findViewById(R.id.offset_dhuhr);
-                EditText edittxt_asr = activity.settingsDialog.findViewById(R.id.offset_asr);
-                EditText edittxt_maghrib = activity.settingsDialog.findViewById(R.id.offset_maghrib);
-                EditText edittxt_isha = activity.settingsDialog.findViewById(R.id.offset_isha);
+                EditText imsakEdit = activity.settingsDialog.findViewById(R.id.offset_imsak);
+                EditText fajrEdit = activity.settingsDialog.findViewById(R.id.offset_fajr);
+                EditText dhuhrEdit = activity.settingsDialog.findViewById(R.id.offset_dhuhr);
+                EditText asrEdit = activity.settingsDialog.findViewById(R.id.offset_asr);
+                EditText maghribEdit = activity.settingsDialog.findViewById(R.id.offset_maghrib);
+                EditText ishaEdit = activity.settingsDialog.findViewById(R.id.offset_isha);
                 TextView save = activity.settingsDialog.findViewById(R.id.settings_save);
                 TextView reset = activity.settingsDialog.findViewById(R.id.settings_reset);
-                Spinner mCalculationList = activity.settingsDialog.findViewById(R.id.method_spinner);
+                Spinner methodSpinner = activity.settingsDialog.findViewById(R.id.method_spinner);
 
                 // Offsets at positions 2, 6 and 8 are fixed and have no field.
-                edittxt_imsak.setText(offsets[0]);
-                edittxt_fajar.setText(offsets[1]);
-                edittxt_dhuhar.setText(offsets[3]);
-                edittxt_asr.setText(offsets[4]);
-                edittxt_maghrib.setText(offsets[5]);
-                edittxt_isha.setText(offsets[7]);
+                imsakEdit.setText(offsets[0]);
+                fajrEdit.setText(offsets[1]);
+                dhuhrEdit.setText(offsets[3]);
+                asrEdit.setText(offsets[4]);
+                maghribEdit.setText(offsets[5]);
+                ishaEdit.setText(offsets[7]);
 
                 // Save gets the shared array and reset gets the spinner itself;
                 // PrayerSettingsClickListener casts selector according to action.
-                save.setOnClickListener(new PrayerSettingsClickListener(activity, edittxt_imsak, edittxt_fajar, edittxt_dhuhar, edittxt_asr, edittxt_maghrib, edittxt_isha, selectedSpinner, 0));
-                reset.setOnClickListener(new PrayerSettingsClickListener(activity, edittxt_imsak, edittxt_fajar, edittxt_dhuhar, edittxt_asr, edittxt_maghrib, edittxt_isha, mCalculationList, 1));
+                save.setOnClickListener(new PrayerSettingsClickListener(activity, imsakEdit, fajrEdit, dhuhrEdit, asrEdit, maghribEdit, ishaEdit, selectedSpinner, 0));
+                reset.setOnClickListener(new PrayerSettingsClickListener(activity, imsakEdit, fajrEdit, dhuhrEdit, asrEdit, maghribEdit, ishaEdit, methodSpinner, 1));
 
                 DatabaseHelper helper = activity.prayerHelper;
                 ArrayList<CalculationMethod> methods = new ArrayList<>();
@@ -163,13 +163,13 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 ArrayAdapter<CalculationMethod> arrayAdapter = new ArrayAdapter<CalculationMethod>(activity, android.R.layout.simple_spinner_item, activity.methodList);
                 arrayAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
 
-                mCalculationList.setAdapter(arrayAdapter);
+                methodSpinner.setAdapter(arrayAdapter);
                 // The stored method id is used as a spinner position, matching how save writes the
                 // position; a non-numeric id throws NumberFormatException.
-                int nCalculationType = Integer.parseInt(MainActivity.calculationSettings.getMethodId());
-                mCalculationList.setSelection(nCalculationType);
+                int methodPosition = Integer.parseInt(MainActivity.calculationSettings.getMethodId());
+                methodSpinner.setSelection(methodPosition);
                 // Each selection writes its position into selectedSpinner, which save reads.
-                mCalculationList.setOnItemSelectedListener(new SpinnerSelectionListener(0, selectedSpinner));
+                methodSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(0, selectedSpinner));
 
                 activity.settingsDialog.show();
             } break;

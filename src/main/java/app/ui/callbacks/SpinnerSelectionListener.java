@@ -45,8 +45,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 1: {
                 // Nothing happens for an invalid position, or when listView is null.
                 if (i != AdapterView.INVALID_POSITION) {
-                    DropDownHolder f = (DropDownHolder) target;
-                    DropDownListView listView = f.listView;
+                    DropDownHolder holder = (DropDownHolder) target;
+                    DropDownListView listView = holder.listView;
                     if (listView != null) listView.setListSelectionHidden(false);
                 }
             } break;

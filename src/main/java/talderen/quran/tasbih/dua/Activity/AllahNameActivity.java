@@ -40,20 +40,20 @@ public class AllahNameActivity extends AppCompatActivity{
         try {
             // The whole asset is read into memory and decoded as UTF-8 before parsing, so
             // multi-byte Arabic text is decoded as a whole.
-            InputStream ism = this.getAssets().open("allah_names.json");
-            byte[] buffer = new byte[ism.available()];
-            ism.read(buffer);
-            ism.close();
+            InputStream input = this.getAssets().open("allah_names.json");
+            byte[] buffer = new byte[input.available()];
+            input.read(buffer);
+            input.close();
 
             String jsonString = new String(buffer, StandardCharsets.UTF_8);
-            JSONArray jord = new JSONArray(jsonString);
-            for (int i = 0; i < jord.length(); i++) {
+            JSONArray names = new JSONArray(jsonString);
+            for (int i = 0; i < names.length(); i++) {
                 AllahName model = new AllahName();
-                JSONObject orderobj = jord.getJSONObject(i);
+                JSONObject nameObject = names.getJSONObject(i);
                 // getString throws JSONException when a key is missing. The catch below then keeps
                 // only the entries added before the failing element.
-                model.setArabicName(orderobj.getString("arabic"));
-                model.setEnglishName(orderobj.getString("transliteration_en"));
+                model.setArabicName(nameObject.getString("arabic"));
+                model.setEnglishName(nameObject.getString("transliteration_en"));
                 this.nameList.add(model);
             }
         } catch (IOException | JSONException e) {

@@ -35,18 +35,18 @@ public class SplashActivity extends AppCompatActivity
         // POST_NOTIFICATIONS is a runtime permission from API 33, so only that branch asks for it.
         // Request codes 111 and 112 tell the branches apart in the result.
         if (currentapiVersion < Build.VERSION_CODES.TIRAMISU) {
-            ArrayList<String> no_perm = new ArrayList<String>();
-            ArrayList<String> arr = new ArrayList<String>();
-            if (!addIfPermissionMissing(arr, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                no_perm.add("ACCESS_FINE_LOCATION");
+            ArrayList<String> missingPerms = new ArrayList<String>();
+            ArrayList<String> permissionList = new ArrayList<String>();
+            if (!addIfPermissionMissing(permissionList, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                missingPerms.add("ACCESS_FINE_LOCATION");
             }
-            if (!addIfPermissionMissing(arr, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                no_perm.add("ACCESS_COARSE_LOCATION");
+            if (!addIfPermissionMissing(permissionList, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                missingPerms.add("ACCESS_COARSE_LOCATION");
             }
             // Only missing permissions are requested. With none missing, the splash waits 5000 ms
             // and moves on.
-            if (arr.size() > 0) {
-                requestPermissions(arr.toArray(new String[arr.size()]), 111);
+            if (permissionList.size() > 0) {
+                requestPermissions(permissionList.toArray(new String[permissionList.size()]), 111);
             } else {
                 new Handler().postDelayed(new SplashRunnable(this, 0), 5000);
             }

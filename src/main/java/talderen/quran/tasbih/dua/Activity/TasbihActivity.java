@@ -60,24 +60,24 @@ public class TasbihActivity extends AppCompatActivity
         this.tasbihDatabase = new DatabaseHelper(this, 4);
         this.tasbihDatabase.openDatabase();
         DatabaseHelper databaseHelper = this.tasbihDatabase;
-        ArrayList arrayList = new ArrayList();
+        ArrayList list = new ArrayList();
         // Reads every row. The column names, including "defult_count", must match the table as
         // spelled.
-        Cursor rawQuery = databaseHelper.database.rawQuery("select * from tasbih_info", null);
-        rawQuery.moveToFirst();
-        while (!rawQuery.isAfterLast()) {
+        Cursor cursor = databaseHelper.database.rawQuery("select * from tasbih_info", null);
+        cursor.moveToFirst();
+        while (!cursor.isAfterLast()) {
             Tasbih tasbih = new Tasbih();
-            tasbih.setId(rawQuery.getString(rawQuery.getColumnIndex("id")));
-            tasbih.setTasbihArabic(rawQuery.getString(rawQuery.getColumnIndex("arabic")));
-            tasbih.setTasbihEnglish(rawQuery.getString(rawQuery.getColumnIndex("english")));
-            tasbih.setTasbihTranslation(rawQuery.getString(rawQuery.getColumnIndex("translation")));
-            tasbih.setDefultCount(rawQuery.getInt(rawQuery.getColumnIndex("defult_count")));
-            tasbih.setCount(rawQuery.getInt(rawQuery.getColumnIndex("count")));
-            arrayList.add(tasbih);
-            rawQuery.moveToNext();
+            tasbih.setId(cursor.getString(cursor.getColumnIndex("id")));
+            tasbih.setTasbihArabic(cursor.getString(cursor.getColumnIndex("arabic")));
+            tasbih.setTasbihEnglish(cursor.getString(cursor.getColumnIndex("english")));
+            tasbih.setTasbihTranslation(cursor.getString(cursor.getColumnIndex("translation")));
+            tasbih.setDefultCount(cursor.getInt(cursor.getColumnIndex("defult_count")));
+            tasbih.setCount(cursor.getInt(cursor.getColumnIndex("count")));
+            list.add(tasbih);
+            cursor.moveToNext();
         }
-        rawQuery.close();
-        this.tasbihList = arrayList;
+        cursor.close();
+        this.tasbihList = list;
         this.completedInRound = 0;
         // The table must have at least one row, since entry 0 is shown first.
         this.targetCount = ((Tasbih)this.tasbihList.get(0)).getDefultCount();
