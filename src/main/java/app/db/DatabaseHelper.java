@@ -125,7 +125,6 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             dua.setId(cursor.getString(cursor.getColumnIndex("id")));
             dua.setDuaArabic(cursor.getString(cursor.getColumnIndex("content_ar")));
             dua.setDuaTranslation(cursor.getString(cursor.getColumnIndex("transliteration")));
-            dua.setDuaTranslation(cursor.getString(cursor.getColumnIndex("transliteration")));
             dua.setFavorite(cursor.getString(cursor.getColumnIndex("favorite")));
             list.add(dua);
             cursor.moveToNext();
@@ -298,12 +297,10 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      */
     @Override
     public final void onCreate(SQLiteDatabase database) {
-        int dbType = this.dbType;
     }
 
     @Override
     public final void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
-        int dbType = this.dbType;
     }
 
     /**

@@ -86,7 +86,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 ActivityTransitions.apply(a);
             } break;
             case 5: {
-                MainActivity a = MainMenuClickListener.this.activity;
+                MainActivity a = this.activity;
                 Intent intent = new Intent(a, QuranChapterActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 a.startActivity(intent);
@@ -96,7 +96,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // Nothing happens while prayerDays is empty, for example after the settings save
                 // clears it and before it is refilled.
                 if (!MainActivity.prayerDays.isEmpty()) {
-                    MainActivity a = MainMenuClickListener.this.activity;
+                    MainActivity a = this.activity;
                     Intent intent = new Intent(a, PrayerTimeActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     a.startActivity(intent);
@@ -174,7 +174,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 activity.settingsDialog.show();
             } break;
             default: {
-                MainActivity a = MainMenuClickListener.this.activity;
+                MainActivity a = this.activity;
                 a.cityDialog = new Dialog(a);
                 a.cityDialog.setContentView(R.layout.dialog_city);
                 // Full width and content height, as for the settings dialog.
@@ -182,8 +182,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
                 // The two buttons get MenuItemClickListener actions 0 and 1, which reach the
                 // activity through this listener.
-                a.cityDialog.findViewById(R.id.city_current_location).setOnClickListener(new MenuItemClickListener(MainMenuClickListener.this, 0));
-                a.cityDialog.findViewById(R.id.city_choose).setOnClickListener(new MenuItemClickListener(MainMenuClickListener.this, 1));
+                a.cityDialog.findViewById(R.id.city_current_location).setOnClickListener(new MenuItemClickListener(this, 0));
+                a.cityDialog.findViewById(R.id.city_choose).setOnClickListener(new MenuItemClickListener(this, 1));
                 a.cityDialog.show();
             }
         }

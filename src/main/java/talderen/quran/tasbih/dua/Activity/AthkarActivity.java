@@ -65,7 +65,7 @@ public class AthkarActivity extends AppCompatActivity {
         this.viewPager.setAdapter(pagerAdapter);
         this.morningLayout.setOnClickListener(new AthkarClickListener(this, 1));
         this.eveningLayout.setOnClickListener(new AthkarClickListener(this, 2));
-        this.viewPager.setOnPageChangeListener(new PageChangeListener(16, AthkarActivity.this));
+        this.viewPager.setOnPageChangeListener(new PageChangeListener(16, this));
     }
 
     @Override

@@ -35,7 +35,7 @@ public class DuaNameActivity extends AppCompatActivity implements ItemClickCallb
         Intent intent = new Intent(this, DuaActivity.class);
         // The category index travels as "cat_position", while "position" now carries the clicked
         // group. These match the keys DuaActivity reads.
-        intent.putExtra("cat_position", DuaNameActivity.this.categoryPosition);
+        intent.putExtra("cat_position", this.categoryPosition);
         intent.putExtra("position", position);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);

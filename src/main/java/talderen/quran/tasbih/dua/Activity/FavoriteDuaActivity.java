@@ -50,7 +50,6 @@ public class FavoriteDuaActivity extends AppCompatActivity {
             model.setId(cursor.getString(cursor.getColumnIndex("id")));
             model.setDuaArabic(cursor.getString(cursor.getColumnIndex("content_ar")));
             model.setDuaTranslation(cursor.getString(cursor.getColumnIndex("transliteration")));
-            model.setDuaTranslation(cursor.getString(cursor.getColumnIndex("transliteration")));
             model.setFavorite(cursor.getString(cursor.getColumnIndex("favorite")));
             list.add(model);
             cursor.moveToNext();
@@ -69,7 +68,7 @@ public class FavoriteDuaActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        FavoriteDuaActivity.super.finish();
+        super.finish();
 
     }
 

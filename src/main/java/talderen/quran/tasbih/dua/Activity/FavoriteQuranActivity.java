@@ -65,7 +65,7 @@ public class FavoriteQuranActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        FavoriteQuranActivity.super.finish();
+        super.finish();
 
     }
 

@@ -295,7 +295,7 @@ public class MainActivity extends AppCompatActivity
         // 1001.
         if (requestCode == 1001) {
                 if (isInternetConnected()) {
-                    if (isLocationEnabled(MainActivity.this))
+                    if (isLocationEnabled(this))
                     {
                         loadPrayerTimes();
                     } else {
@@ -328,7 +328,7 @@ public class MainActivity extends AppCompatActivity
         if (requestCode == permissionRequestCode && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED || grantResults[grantResults.length - 1] == PackageManager.PERMISSION_GRANTED) {
 
-                if (isLocationEnabled(MainActivity.this))
+                if (isLocationEnabled(this))
                 {
                     if(isInternetConnected()) {
                         loadPrayerTimes();
