@@ -83,8 +83,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
             } break;
             case 12: {
                 MaterialCalendar picker = (MaterialCalendar) this.target;
-                // Only calendarSelector values 2 and 1 lead to a call; any other value leaves the picker
-                // untouched.
+                // Only calendarSelector values 2 and 1 lead to a call; any other value leaves the
+                // picker untouched.
                 if (picker.calendarSelector == 2) picker.setSelector(1);
                 else if (picker.calendarSelector == 1) picker.setSelector(2);
             } break;

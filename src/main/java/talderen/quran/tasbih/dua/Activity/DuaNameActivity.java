@@ -72,7 +72,7 @@ public class DuaNameActivity extends AppCompatActivity implements ItemClickCallb
     @Override
     public final void onResume() {
         super.onResume();
-        // The entry animation replays each time the screen returns to the foreground.
+        // The banner is refreshed each time the screen returns to the foreground.
         ActivityTransitions.refreshBanner(this,findViewById(R.id.banner_layout));
     }
 

@@ -64,7 +64,7 @@ public class LocationActivity extends AppCompatActivity implements CityListHost 
         cursor.close();
         this.cityList = list;
         this.cityRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // The activity is passed as the CityClickListener for row taps.
+        // The activity is passed as the CityListHost for row taps.
         this.cityRecyclerView.setAdapter(new ContentAdapter(this.cityList, this));
 
 
