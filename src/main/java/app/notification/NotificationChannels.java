@@ -43,16 +43,16 @@ public abstract class NotificationChannels {
         notificationChannel.setShowBadge(false);
     }
 
-    public static void registerExportedReceiver(Context context, AppReceiver appReceiver, IntentFilter intentFilter) {
-        // The same flag is passed in the other registerExported methods.
+    public static void registerNotExportedReceiver(Context context, AppReceiver appReceiver, IntentFilter intentFilter) {
+        // The same flag is passed in the other registerNotExported methods.
         context.registerReceiver(appReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
-    public static void registerExportedServiceReceiver(Context context, ServiceReceiver serviceReceiver, IntentFilter intentFilter) {
+    public static void registerNotExportedServiceReceiver(Context context, ServiceReceiver serviceReceiver, IntentFilter intentFilter) {
         context.registerReceiver(serviceReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
-    public static void registerExportedBroadcastReceiver(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
+    public static void registerNotExportedBroadcastReceiver(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
         context.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
@@ -69,7 +69,7 @@ public abstract class NotificationChannels {
         return notificationManager.getNotificationChannel("com.google.android.gms.availability");
     }
 
-    public static void registerExportedReceiverCompat(Context context, AppReceiver appReceiver, IntentFilter intentFilter) {
+    public static void registerNotExportedReceiverCompat(Context context, AppReceiver appReceiver, IntentFilter intentFilter) {
         context.registerReceiver(appReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 }

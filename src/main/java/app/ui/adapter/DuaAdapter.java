@@ -1,7 +1,6 @@
 package app.ui.adapter;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +21,7 @@ import talderen.quran.tasbih.dua.R;
 public final class DuaAdapter extends RecyclerView.Adapter
 {
     public final int mode;
-    public final SQLiteOpenHelper database;
+    public final DatabaseHelper databaseHelper;
     public final Context context;
     public final List items;
 
@@ -31,9 +30,8 @@ public final class DuaAdapter extends RecyclerView.Adapter
         this.context = context;
         this.items = storeList;
         // Each adapter opens its own DatabaseHelper. Mode 1 passes 3 and every other mode passes
-        // 1. FavoriteClickListener casts this field back to DatabaseHelper, which always holds
-        // here.
-        this.database = new DatabaseHelper(context, mode == 1 ? 3 : 1);
+        // 1.
+        this.databaseHelper = new DatabaseHelper(context, mode == 1 ? 3 : 1);
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class FavoriteClickListener implements View.OnClickListener
                     ((Dua) listAdapter.items.get(position)).setFavorite("0");
                 }
 
-                ((DatabaseHelper) listAdapter.database).updateDuaFavorite((Dua) listAdapter.items.get(position));
+                listAdapter.databaseHelper.updateDuaFavorite((Dua) listAdapter.items.get(position));
                 break;
 
 
@@ -66,7 +66,7 @@ public final class FavoriteClickListener implements View.OnClickListener
                     ((VerseViewHolder) holder).favoriteIcon.setImageResource(R.drawable.heart_grey);
                 }
 
-                ((DatabaseHelper) listAdapter.database).updateQuranFavorite((QuranVerse) listAdapter.items.get(position));
+                listAdapter.databaseHelper.updateQuranFavorite((QuranVerse) listAdapter.items.get(position));
                 break;
         }
     }

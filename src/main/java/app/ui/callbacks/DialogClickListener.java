@@ -33,10 +33,10 @@ public final class DialogClickListener implements View.OnClickListener {
      * Here intent holds the activity and context holds the dialog; onClick casts them in that
      * order.
      */
-    public DialogClickListener(MainActivity a, Dialog cityDialog, int action) {
+    public DialogClickListener(MainActivity a, Dialog dialog, int action) {
         this.action = action;
         this.intent = a;
-        this.context = cityDialog;
+        this.context = dialog;
     }
 
     @Override
