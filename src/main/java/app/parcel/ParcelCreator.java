@@ -45,8 +45,8 @@ public final class ParcelCreator implements Parcelable.Creator {
      * Values 0 to 13 pick a specific type. Any other value, negative ones included, falls through
      * to Status in both switches.
      */
-    public ParcelCreator(int i) {
-        this.type = i;
+    public ParcelCreator(int type) {
+        this.type = type;
     }
 
     /**
@@ -54,39 +54,39 @@ public final class ParcelCreator implements Parcelable.Creator {
      * one type would be filled with objects of another and fail with ArrayStoreException.
      */
     @Override
-    public final Object[] newArray(int i) {
+    public final Object[] newArray(int size) {
         switch (this.type) {
             case 0:
-                return new StampStyle[i];
+                return new StampStyle[size];
             case 1:
-                return new zaa[i];
+                return new zaa[size];
             case 2:
-                return new zag[i];
+                return new zag[size];
             case 3:
-                return new zai[i];
+                return new zai[size];
             case 4:
-                return new zak[i];
+                return new zak[size];
             case 5:
-                return new ActivityResult[i];
+                return new ActivityResult[size];
             case 6:
-                return new IntentSenderRequest[i];
+                return new IntentSenderRequest[size];
             case 7:
-                return new DateValidatorPointForward[i];
+                return new DateValidatorPointForward[size];
             case 8:
-                return new com.google.android.gms.appset.zza[i];
+                return new com.google.android.gms.appset.zza[size];
             case 9:
-                return new zzc[i];
+                return new zzc[size];
             case 10:
-                return new GoogleSignInAccount[i];
+                return new GoogleSignInAccount[size];
             case 11:
-                return new ConnectionResult[i];
+                return new ConnectionResult[size];
             case 12:
-                return new Feature[i];
+                return new Feature[size];
             case 13:
-                return new Scope[i];
+                return new Scope[size];
             // Catches every type outside 0 to 13, matching the default branch of createFromParcel.
             default:
-                return new Status[i];
+                return new Status[size];
         }
     }
 

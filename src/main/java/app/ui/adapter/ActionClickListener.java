@@ -27,11 +27,11 @@ public final class ActionClickListener implements View.OnClickListener
     public final int position;
     public final RecyclerView.Adapter adapter;
 
-    public ActionClickListener(RecyclerView.Adapter adapter, int pos, int status)
+    public ActionClickListener(RecyclerView.Adapter adapter, int position, int action)
     {
-        this.action=status;
+        this.action=action;
         this.adapter=adapter;
-        this.position=pos;
+        this.position=position;
     }
 
     public void onClick(final View v)

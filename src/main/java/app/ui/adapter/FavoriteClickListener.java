@@ -22,11 +22,11 @@ public final class FavoriteClickListener implements View.OnClickListener
     public final RecyclerView.ViewHolder holder;
     public final int position;
 
-    public FavoriteClickListener(RecyclerView.Adapter adapter, int pos, RecyclerView.ViewHolder holder, int status)
+    public FavoriteClickListener(RecyclerView.Adapter adapter, int position, RecyclerView.ViewHolder holder, int mode)
     {
-        mode=status;
+        this.mode=mode;
         this.adapter=adapter;
-        position=pos;
+        this.position=position;
         this.holder=holder;
     }
 

@@ -31,7 +31,7 @@ public final class SearchTextWatcher implements TextWatcher {
     private void clearText(Editable text) {
     }
 
-    private void notifyEdit(int i, int i1, int i2, CharSequence text) {
+    private void notifyEdit(int start, int before, int count, CharSequence text) {
     }
 
     private void notifyChange(int start, int before, int count, CharSequence sequence) {
@@ -56,7 +56,7 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence text, int i, int i1, int i2) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
         switch (this.action) {
             case 0: {
 
@@ -68,7 +68,7 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence text, int i, int i1, int i2) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         switch (this.action) {
             case 0: {
                 // Runs a search on every change; clearing the field keeps the previous results

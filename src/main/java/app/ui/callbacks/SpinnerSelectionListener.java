@@ -35,16 +35,16 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         switch (this.action) {
             case 0: {
                 // Stores the position, not the item, as decimal text; position 3 becomes "3".
-                String s = String.valueOf(i);
+                String s = String.valueOf(position);
                 ((String[]) target)[0] = s;
             } break;
             case 1: {
                 // Nothing happens for an invalid position, or when listView is null.
-                if (i != AdapterView.INVALID_POSITION) {
+                if (position != AdapterView.INVALID_POSITION) {
                     DropDownHolder holder = (DropDownHolder) target;
                     DropDownListView listView = holder.listView;
                     if (listView != null) listView.setListSelectionHidden(false);

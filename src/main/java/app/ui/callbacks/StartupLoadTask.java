@@ -139,8 +139,8 @@ public final class StartupLoadTask extends AsyncTask {
                 TreeMap extraParameters = (TreeMap) requestParams.extraParameters;
                 // TreeMap keys come back in sorted order, so the extra parameters always follow
                 // the three fixed ones in key order.
-                for (String str : (Set<String>) extraParameters.keySet()) {
-                    builder.appendQueryParameter(str, (String) extraParameters.get(str));
+                for (String key : (Set<String>) extraParameters.keySet()) {
+                    builder.appendQueryParameter(key, (String) extraParameters.get(key));
                 }
                 Uri uri = builder.build();
                 AdSignalProcessor adSignalProcessor = owner.o;
