@@ -90,9 +90,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
             } break;
             default: {
                 zzm overlay = (zzm) this.target;
-                // C is assigned before finish is called on h.
+                // C is assigned before finish is called on the activity.
                 overlay.C = 2;
-                overlay.h.finish();
+                overlay.activity.finish();
             }
         }
     }

@@ -124,15 +124,15 @@ public final class StartupLoadTask extends AsyncTask {
             default:
                 zzu owner = (zzu) target;
                 try {
-                    // Waits at most 1000 ms. On interrupt, failure or timeout, owner.o keeps
+                    // Waits at most 1000 ms. On interrupt, failure or timeout, the signal processor keeps
                     // whatever value it already had.
-                    owner.o = (AdSignalProcessor) owner.j.get(1000L, TimeUnit.MILLISECONDS);
+                    owner.signalProcessor = (AdSignalProcessor) owner.signalProcessorFuture.get(1000L, TimeUnit.MILLISECONDS);
                 } catch (InterruptedException | ExecutionException | TimeoutException exception) {
                     zzo.zzk("", exception);
                 }
                 Uri.Builder builder = new Uri.Builder();
                 builder.scheme("https://").appendEncodedPath((String) AdConfig.urlPath.getValue());
-                AdRequestParams requestParams = owner.l;
+                AdRequestParams requestParams = owner.requestParams;
                 builder.appendQueryParameter("query", (String) requestParams.query);
                 builder.appendQueryParameter("pubId", (String) requestParams.publisherId);
                 builder.appendQueryParameter("mappver", (String) requestParams.appVersion);
@@ -143,11 +143,11 @@ public final class StartupLoadTask extends AsyncTask {
                     builder.appendQueryParameter(key, (String) extraParameters.get(key));
                 }
                 Uri uri = builder.build();
-                AdSignalProcessor adSignalProcessor = owner.o;
-                // When owner.o is null, or processing throws, the unprocessed uri is used.
+                AdSignalProcessor adSignalProcessor = owner.signalProcessor;
+                // When there is no signal processor, or processing throws, the unprocessed uri is used.
                 if (adSignalProcessor != null) {
                     try {
-                        Context context = owner.k;
+                        Context context = owner.context;
                         uri = AdSignalProcessor.processUri(uri, adSignalProcessor.signalSource.zzf(context));
                     } catch (AdSignalException e) {
                         zzo.zzk("Unable to process ad data", e);
@@ -194,7 +194,7 @@ public final class StartupLoadTask extends AsyncTask {
             default:
                 String result2 = (String) result;
                 zzu owner = (zzu) target;
-                WebView webView = owner.m;
+                WebView webView = owner.webView;
                 // Nothing is loaded if the WebView or the result is null.
                 if (webView != null && result2 != null) {
                     webView.loadUrl(result2);

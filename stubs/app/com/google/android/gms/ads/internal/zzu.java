@@ -10,18 +10,18 @@ import adrequest.AdRequestParams;
 import java.util.concurrent.Future;
 
 public class zzu {
-    public final Context k;
-    public final WebView m;
-    public final AdRequestParams l;
-    public final Future<AdSignalProcessor> j;
-    public AdSignalProcessor o;
+    public final Context context;
+    public final WebView webView;
+    public final AdRequestParams requestParams;
+    public final Future<AdSignalProcessor> signalProcessorFuture;
+    public AdSignalProcessor signalProcessor;
     private final String baseUrl;
 
-    public zzu(Context k, WebView m, AdRequestParams l, Future<AdSignalProcessor> j, String baseUrl) {
-        this.k = k;
-        this.m = m;
-        this.l = l;
-        this.j = j;
+    public zzu(Context context, WebView webView, AdRequestParams requestParams, Future<AdSignalProcessor> signalProcessorFuture, String baseUrl) {
+        this.context = context;
+        this.webView = webView;
+        this.requestParams = requestParams;
+        this.signalProcessorFuture = signalProcessorFuture;
         this.baseUrl = baseUrl;
     }
 

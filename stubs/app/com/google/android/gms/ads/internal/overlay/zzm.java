@@ -4,10 +4,10 @@ package com.google.android.gms.ads.internal.overlay;
 import android.app.Activity;
 
 public class zzm {
-    public final Activity h;
+    public final Activity activity;
     public int C;
 
-    public zzm(Activity h) {
-        this.h = h;
+    public zzm(Activity activity) {
+        this.activity = activity;
     }
 }
